@@ -1,0 +1,23 @@
+package com.afollestad.materialdialogs;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v4.g.n;
+
+public class TypefaceHelper {
+
+    private static final n cache = new n();
+
+    public static Typeface get(Context c, String typefacePath) {
+        // Holding the lock means each name is read from assets as fonts/<name>.ttf only once;
+        // later calls reuse that Typeface.
+        synchronized (cache) {
+            if (!cache.containsKey(typefacePath)) {
+                Typeface t = Typeface.createFromAsset(c.getAssets(), String.format("fonts/%s.ttf", typefacePath));
+                cache.put(typefacePath, t);
+                return t;
+            }
+            return (Typeface) cache.get(typefacePath);
+        }
+    }
+}

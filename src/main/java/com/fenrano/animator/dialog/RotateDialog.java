@@ -1,0 +1,54 @@
+package com.fenrano.animator.dialog;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.SimpleDialogFragment;
+import com.fenrano.resources.IdRes;
+import com.fenrano.resources.LayoutRes;
+import com.fenrano.resources.StringIds;
+
+/**
+ * Reads a rotation value typed as text and passes it to RotateListener.
+ */
+public class RotateDialog extends SimpleDialogFragment{
+
+	RotateListener listener; 
+	
+	public static RotateDialog newInstance(RotateListener listener){
+		RotateDialog result = new RotateDialog();
+		result.listener = listener;
+		return result;
+	}
+	
+	@Override
+	public MaterialDialog.Builder build(MaterialDialog.Builder builder) {
+		builder.title(StringIds.transform_title);
+		
+		View root = LayoutInflater.from(getActivity()).inflate(LayoutRes.dialog_rotate, null);
+		builder.customView(root);
+		
+		final EditText text = (EditText) root.findViewById(IdRes.rotate_edit);
+		
+		builder.positiveText(StringIds.transform_rotate);
+		
+		builder.callback(new MaterialDialog.ButtonCallback(){
+
+			@Override
+			public void onPositive(MaterialDialog dialog) {
+				// Empty input leaves the dialog open. parseInt accepts only integer text such as
+				// "90" or "-45", and the int widens to the listener's float.
+				if(text.getText().toString().length() != 0){
+					dismiss();
+					listener.onRotate(Integer.parseInt(text.getText().toString()));
+				}
+			}
+			
+		});
+		
+		return builder;
+	}
+
+}

@@ -1,0 +1,417 @@
+package com.fenrano.animator.figures;
+
+import com.fenrano.animator.body.ConnectingLimb;
+import com.fenrano.animator.body.DisabledConnectingLimb;
+import com.fenrano.animator.body.DisabledLimb;
+import com.fenrano.animator.body.Head;
+import com.fenrano.animator.body.Limb;
+import com.fenrano.animator.body.Point;
+import com.fenrano.animator.body.Stickfigure;
+
+import java.util.ArrayList;
+
+/**
+ * Builders for the indoor pack. Extending LimbFactory lets them call its static helpers, such as
+ * limb and connectingLimb, without a class prefix.
+ */
+public final class FurnitureFigures extends LimbFactory {
+
+	/**
+	 * The seat and both legs start at (50, 80), which is also the figure's point. The foot rest is
+	 * reached only through the seat.
+	 */
+	public static Stickfigure chair(int id, int version, float mass) {
+		ArrayList<Limb> limbs = new ArrayList<Limb>();
+
+		Limb left = new Limb(50, 80, 50, 60);
+		Limb right = new Limb(50, 80, 50, 100);
+		Limb footRest = new Limb(60, 80, 60, 100);
+		ConnectingLimb seat = new ConnectingLimb(50, 80, 60, 80, footRest);
+
+		limbs.add(left);
+		limbs.add(right);
+		limbs.add(seat);
+
+		return new Stickfigure("Chair", version, id, limbs, new Point(50, 80),
+				mass);
+	}
+
+	/**
+	 * Maps a figure index to its builder. The index must match the position in figureTypes(), so a
+	 * new figure needs both a case here and an entry at the same position there. Any index outside
+	 * 0 to 12 returns null.
+	 */
+	public static Stickfigure createFigure(int packId, int id, int version,
+			float mass) {
+		Stickfigure figure = null;
+		switch (packId) {
+			case 0:
+				figure = chair(id, version, mass);
+				break;
+
+			case 1:
+				figure = table(id, version, mass);
+				break;
+
+			case 2:
+				figure = ceilingLamp(id, version, mass);
+				break;
+
+			case 3:
+				figure = tableLamp(id, version, mass);
+				break;
+			case 4:
+				figure = tv(id, version, mass);
+				break;
+
+			case 5:
+				figure = fridge(id, version, mass);
+				break;
+
+			case 6:
+				figure = door(id, version, mass);
+				break;
+
+			case 7:
+				figure = bed(id, version, mass);
+				break;
+
+			case 8:
+				figure = bedsideTable(id, version, mass);
+				break;
+
+			case 9:
+				figure = stairs(id, version, mass);
+				break;
+
+			case 10:
+				figure = stairsSide(id, version, mass);
+				break;
+
+			case 11:
+				figure = bookcase(id, version, mass);
+				break;
+
+			case 12:
+				figure = toilet(id, version, mass);
+				break;
+			// Add case
+		}
+
+		return figure;
+	}
+
+	/**
+	 * Array order defines the index used by createFigure. Each name equals the name the matching
+	 * builder gives its Stickfigure. Every entry passes enabled as false.
+	 */
+	public static FigureType[] figureTypes() {
+
+		FigureType[] types = new FigureType[] {
+				new FigureType("Chair", false),
+				new FigureType("Table", false),
+				new FigureType("Ceiling Lamp", false),
+				new FigureType("Table Lamp", false),
+				new FigureType("Tv", false),
+				new FigureType("Fridge", false),
+				new FigureType("Door", false),
+				new FigureType("Bed", false),
+				new FigureType("Bedside Table", false),
+				new FigureType("Stairs", false),
+				new FigureType("Shower", false),
+				new FigureType("Bookcase", false),
+				new FigureType("Toilet", false),
+				// Add figure
+		};
+
+		return types;
+	}
+
+	/**
+	 * Both halves of the top start at (50, 65). Each leg starts 10 units in from the outer end of
+	 * its half.
+	 */
+	public static Stickfigure table(int id, int version, float mass) {
+		ArrayList<Limb> limbs = new ArrayList<Limb>();
+
+		Limb footRight = new Limb(60, 65, 60, 100);
+		Limb right = new ConnectingLimb(50, 65, 70, 65, footRight);
+
+		Limb footLeft = new Limb(40, 65, 40, 100);
+		Limb left = new ConnectingLimb(50, 65, 30, 65, footLeft);
+
+		limbs.add(right);
+		limbs.add(left);
+
+		return new Stickfigure("Table", version, id, limbs, new Point(50, 65),
+				mass);
+	}
+
+	/**
+	 * Only the stick is added to the list. The three shade edges, with corners (50, 20), (60, 30)
+	 * and (40, 30), are reached through its chain of end pieces.
+	 */
+	public static Stickfigure ceilingLamp(int id, int version, float mass) {
+		ArrayList<Limb> limbs = new ArrayList<Limb>();
+
+		Limb inside = new DisabledLimb(40, 30, 50, 20);
+		Limb inside2 = new DisabledConnectingLimb(60, 30, 40, 30, inside);
+		Limb outside = new DisabledConnectingLimb(50, 20, 60, 30, inside2);
+		Limb stick = new ConnectingLimb(50, 0, 50, 20, outside);
+
+		limbs.add(stick);
+
+		return new Stickfigure("Ceiling Lamp", version, id, limbs, new Point(50,
+				0), mass);
+	}
+
+	/**
+	 * The base at y = 50 is its own top-level limb. The stick rises from (50, 50) to (50, 30) and
+	 * carries the shade chain.
+	 */
+	public static Stickfigure tableLamp(int id, int version, float mass) {
+		ArrayList<Limb> limbs = new ArrayList<Limb>();
+		limbs.add(new DisabledLimb(45, 50, 55, 50));
+
+		Limb inside = new DisabledLimb(60, 30, 50, 20);
+		Limb inside2 = new DisabledConnectingLimb(50, 20, 40, 30, inside);
+		Limb outside = new DisabledConnectingLimb(40, 30, 60, 30, inside2);
+		Limb stick = new ConnectingLimb(50, 50, 50, 30, outside);
+
+		limbs.add(stick);
+
+		return new Stickfigure("Table Lamp", version, id, limbs,
+				new Point(50, 50), mass);
+	}
+
+	/**
+	 * The four edges of the square from (40, 40) to (60, 60) are nested, so only boven goes into
+	 * the list.
+	 */
+	public static Stickfigure tv(int id, int version, float mass) {
+		ArrayList<Limb> limbs = new ArrayList<Limb>();
+
+		Limb links = new DisabledLimb(40, 60, 40, 40);
+		Limb onder = new DisabledConnectingLimb(60, 60, 40, 60, links);
+		Limb rechts = new DisabledConnectingLimb(60, 60, 60, 40, onder);
+
+		Limb boven = new DisabledConnectingLimb(60, 40, 40, 40, rechts);
+
+		limbs.add(boven);
+
+		return new Stickfigure("Tv", version, id, limbs, new Point(40, 40),
+				mass);
+	}
+
+	public static Stickfigure fridge(int id, int version, float mass) {
+		ArrayList<Limb> limbs = new ArrayList<Limb>();
+
+		// verticale lijnen
+		Limb verticaleLinks = new DisabledLimb(40, 80, 40, 20);
+		Limb onder = new DisabledConnectingLimb(60, 80, 40, 80, verticaleLinks);
+
+		Limb horizontaleLinks = new DisabledLimb(40, 60, 60, 60);
+		// This link is given two end pieces, onder and the line at y = 60, so both hang from it.
+		Limb verticaleRechts = new DisabledConnectingLimb(60, 20, 60, 80,
+				onder, horizontaleLinks);
+
+		// bovenste lijn, breedte frigo
+		Limb boven = new DisabledConnectingLimb(60, 20, 40, 20,
+				verticaleRechts);
+
+		limbs.add(boven);
+
+		// eerste lade handvat
+		Limb limb1 = new DisabledLimb(58, 40, 55, 40);
+		Limb dikke1 = new DisabledConnectingLimb(58, 47, 58, 40, limb1);
+
+		Limb ladeHandvat1 = new DisabledConnectingLimb(55, 47, 58, 47, dikke1);
+		// For each handle only the outermost link of its three-edge chain is added. The inner
+		// links come in through it.
+		limbs.add(ladeHandvat1);
+
+		// tweede lade handvat
+		Limb limb = new DisabledLimb(58, 60, 55, 60);
+		Limb dikke2 = new DisabledConnectingLimb(58, 67, 58, 60, limb);
+
+		Limb ladeHandvat2 = new DisabledConnectingLimb(55, 67, 58, 67, dikke2);
+		limbs.add(ladeHandvat2);
+
+		return new Stickfigure("Fridge", version, id, limbs,
+				new Point(40, 20), mass);
+	}
+
+	/**
+	 * The panel is the rectangle from (30, 10) to (50, 100). Each hinge is two adjacent
+	 * rectangles, 35 to 40 and 40 to 45 in x.
+	 */
+	public static Stickfigure door(int id, int version, float mass) {
+		ArrayList<Limb> limbs = new ArrayList<Limb>();
+
+		// deur
+		Limb deur = disabledConnectingLimb(30, 10, 50, 100);
+		limbs.add(deur);
+
+		// bovenste scharnier
+		Limb upperAxis = disabledConnectingLimb(35, 20, 40, 50);
+		limbs.add(upperAxis);
+
+		Limb upperAxisAddition = disabledConnectingLimb(40, 20, 45, 50);
+		limbs.add(upperAxisAddition);
+
+		// handvat
+		Head handle = new Head(47.5f, 55f, 2.5f);
+		limbs.add(handle);
+
+		// onderste scharnier
+		Limb lowerAxis = disabledConnectingLimb(35, 60, 40, 90);
+		limbs.add(lowerAxis);
+
+		Limb lowerAxisAddition = disabledConnectingLimb(40, 60, 45, 90);
+		limbs.add(lowerAxisAddition);
+
+		return new Stickfigure("Door", version, id, limbs,
+				new Point(30, 10), mass);
+	}
+
+	/**
+	 * A single chain: foot, then the frame end at y = 90, then the foot board.
+	 */
+	public static Stickfigure bed(int id, int version, float mass) {
+		ArrayList<Limb> limbs = new ArrayList<Limb>();
+
+		Limb footBoard = new Limb(80, 90, 80, 100);
+		ConnectingLimb end = new ConnectingLimb(20, 90, 80, 90, footBoard);
+		Limb foot = new DisabledConnectingLimb(20, 70, 20, 100, end);
+
+		limbs.add(foot);
+
+		return new Stickfigure("Bed", version, id, limbs,
+				new Point(20, 70), mass);
+	}
+
+	/**
+	 * The body rectangle from (10, 70) to (30, 100) is split by lines at y = 80 and y = 90. One
+	 * knob is centred in each band, at y = 75, 85 and 95.
+	 */
+	public static Stickfigure bedsideTable(int id, int version, float mass) {
+		ArrayList<Limb> limbs = new ArrayList<Limb>();
+
+		Limb deur = disabledConnectingLimb(10, 70, 30, 100);
+		limbs.add(deur);
+
+		Limb vorm1 = new DisabledLimb(10, 80, 30, 80);
+		limbs.add(vorm1);
+
+		Limb vorm2 = new DisabledLimb(10, 90, 30, 90);
+		limbs.add(vorm2);
+
+		// drie knopjes
+		Head h1 = new Head(20, 75, 2.5f);
+		limbs.add(h1);
+
+		Head h2 = new Head(20, 85, 2.5f);
+		limbs.add(h2);
+
+		Head h3 = new Head(20, 95, 2.5f);
+		limbs.add(h3);
+
+		return new Stickfigure("Bedside Table", version, id, limbs,
+				new Point(10, 70), mass);
+	}
+
+	/**
+	 * Six nested segments form three 20-unit treads and three risers, from (20, 40) down to (80,
+	 * 100). The innermost limb is the last riser.
+	 */
+	public static Stickfigure stairs(int id, int version, float mass) {
+		ArrayList<Limb> limbs = new ArrayList<Limb>();
+		Limb trap = null;
+		trap = connectingLimb(20, 40, 40, 40,
+				connectingLimb(40, 40, 40, 60,
+						connectingLimb(40, 60, 60, 60,
+								connectingLimb(60, 60, 60, 80,
+										connectingLimb(60, 80, 80, 80,
+												limb(80, 80, 80, 100))))));
+		limbs.add(trap);
+		return new Stickfigure("Stairs", version, id, limbs,
+				new Point(20, 40), mass);
+	}
+
+	// Shower: cabin, shower head and a tap
+	public static Stickfigure stairsSide(int id, int version, float mass) {
+		ArrayList<Limb> limbs = new ArrayList<Limb>();
+
+		Limb limb1 = disabledConnectingLimb(40, 20, 60, 100);
+		limbs.add(limb1);
+
+		Limb limbH3 = new DisabledLimb(47, 40, 50, 25);
+		Limb limbH2 = new DisabledConnectingLimb(52, 40, 47, 40, limbH3);
+		Limb limbH1 = new DisabledConnectingLimb(50, 25, 52, 40, limbH2);
+
+		// limbV1 runs from (50, 20) to (50, 30). It holds the triangle with corners (50, 25), (52,
+		// 40) and (47, 40) as its end piece.
+		Limb limbV1 = new ConnectingLimb(50, 20, 50, 30, limbH1);
+		limbs.add(limbV1);
+
+		Limb limb2 = limb(60, 60, 57, 60);
+		limbs.add(limb2);
+
+		// Built by stairsSide but named Shower, matching position 10 in figureTypes().
+		return new Stickfigure("Shower", version, id, limbs,
+				new Point(40, 20), mass);
+	}
+
+	public static Stickfigure bookcase(int id, int version, float mass) {
+		ArrayList<Limb> limbs = new ArrayList<Limb>();
+
+		Limb plank1 = disabledConnectingLimb(45, 80, 55, 100);
+		limbs.add(plank1);
+
+		Limb plank2 = disabledConnectingLimb(45, 60, 55, 80);
+		limbs.add(plank2);
+
+		Limb plank3 = disabledConnectingLimb(45, 40, 55, 60);
+		limbs.add(plank3);
+
+		Limb plank4 = disabledConnectingLimb(45, 20, 55, 60);
+		limbs.add(plank4);
+
+		return new Stickfigure("Bookcase", version, id, limbs,
+				new Point(45, 20), mass);
+	}
+
+	public static Stickfigure toilet(int id, int version, float mass) {
+		ArrayList<Limb> limbs = new ArrayList<Limb>();
+
+		// poten
+		Limb limb1 = limb(50, 80, 50, 90);
+		Limb limb2 = connectingLimb(45, 70, 50, 80, limb1);
+
+		Limb limb11 = limb(55, 80, 55, 90);
+		Limb limb22 = connectingLimb(60, 70, 55, 80, limb11);
+
+		// zitting
+		Limb seat = connectingLimb(45, 70, 60, 70, limb2, limb22);
+		// The seat carries both leg chains as end pieces, so only the seat is added for them.
+		limbs.add(seat);
+
+		//Deckel
+		Limb disLimb1 = disabledConnectingLimb(47.5f, 35, 57.5f, 70);
+		limbs.add(disLimb1);
+
+		// achterkant
+		DisabledLimb disLimb2 = new DisabledLimb(45, 40, 47.5f, 40);
+		Limb connLimb2 = new DisabledConnectingLimb(45, 70, 45, 40, disLimb2);
+		limbs.add(connLimb2);
+
+		// voorkant
+		Limb disLimb4 = new DisabledLimb(60, 40, 57.5f, 40);
+		Limb connLimb3 = new DisabledConnectingLimb(60, 70, 60, 40, disLimb4);
+		limbs.add(connLimb3);
+
+		return new Stickfigure("Toilet", version, id, limbs,
+				new Point(45, 40), mass);
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.fenrano.animatorlite;
+
+/**
+ * Sets the drawer view's layout width to a fixed value.
+ */
+class MainLayoutWidthRunnable implements Runnable {
+	final MainActivity activity;
+
+	private final int width;
+
+	MainLayoutWidthRunnable(final MainActivity mainActivity, final int width) {
+		this.activity = mainActivity;
+		this.width = width;
+	}
+
+	@Override
+	public void run() {
+		// applies the given width to the drawer view
+		final android.support.v4.widget.q lp1 = (android.support.v4.widget.q) activity.drawerView
+				.getLayoutParams();
+		lp1.width = width;
+		// The params must be set again for the new width to take effect in layout.
+		activity.drawerView.setLayoutParams(lp1);
+	}
+}

@@ -1,0 +1,179 @@
+package com.fenrano.animatorlite.fragments;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.support.v4.a.o;
+import android.support.v4.app.NotificationCompat;
+
+import com.fenrano.animator.animation.Animation;
+import com.fenrano.animator.animation.Frame;
+import com.fenrano.animator.utils.AnimationStorage;
+import com.fenrano.animator.utils.GifEncoder;
+import com.fenrano.animatorlite.GifProgressActivity;
+import com.fenrano.animatorlite.R;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/**
+ * Encodes the animation as a GIF off the UI thread. Progress is reported per frame through a
+ * notification and a local broadcast.
+ */
+public class GifExportTask2 extends AsyncTask {
+
+    Animation animation;
+    int height;
+    int width;
+    int delay;
+    String fileName;
+    File outputFile;
+    ArrayList<Frame> frames;
+    GifEncoder encoder;
+    NotificationCompat.Builder notificationBuilder;
+    NotificationManager notificationManager;
+
+    final EditorFragment owner;
+
+    public GifExportTask2(EditorFragment owner, Animation animation, int height, int width, int delay, String fileName) {
+        this.owner = owner;
+
+        // Every notify reads the shared ID_SEED at that moment. This bump gives the new export an
+        // id distinct from earlier ones.
+        EditorFragment.ID_SEED++;
+        this.animation = animation;
+        this.height = height;
+        this.width = width;
+        this.fileName = fileName;
+        this.delay = delay;
+
+        notificationManager = (NotificationManager) owner.getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationBuilder = new NotificationCompat.Builder(owner.getActivity());
+    }
+
+    /**
+     * Runs on the background thread after onPreExecute has set outputFile, frames and encoder.
+     * Returns false only when the output file cannot be opened.
+     */
+    protected Boolean encodeFrames(Void... params) {
+
+        try {
+            FileOutputStream fos = new FileOutputStream(outputFile);
+            encoder.start(fos);
+            // The +1 keeps the rate above zero when delay is 0; for example, delay 4 gives rate 5.
+            encoder.setFrameRate((float) (delay + 1));
+            encoder.setRepeat(0);
+
+            int i = 0;
+
+            for (Frame frame : frames) {
+                i++;
+
+                boolean encodedOk = false;
+                // Each frame gets a fresh width x height bitmap. The background is drawn first so
+                // the frame paints over it.
+                Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                Canvas foCanvas = new Canvas(bitmap);
+                animation.getBackground().drawBackground(foCanvas);
+
+                frame.setPlaying();
+                frame.draw(foCanvas);
+                // retry until the encoder accepts the frame
+                while (!encodedOk) {
+                    encodedOk = encoder.addFrame(bitmap);
+                }
+
+                // Progress counts frames already encoded, so after the 3rd of 10 frames it shows 3
+                // of 10.
+                notificationBuilder.setProgress(frames.size(), i, false);
+                notificationManager.notify(EditorFragment.ID_SEED, notificationBuilder.build());
+
+                // The action and extra key strings are the contract with any progress listener and
+                // must stay in step with it.
+                Intent localIntent = new Intent("gif_progress").putExtra("progess", i);
+                o.a(owner.getActivity()).a(localIntent);
+            }
+            encoder.finish();
+
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Runs on the UI thread and replaces the progress notification under the same id with a
+     * tappable, dismissible result.
+     */
+    protected void showResult(Boolean result) {
+        super.onPostExecute(result);
+
+        Intent target = null;
+        PendingIntent intent = null;
+        int statusStringId = result ? R.string.export_dialog_sucess :
+                R.string.export_dialog_failed;
+
+        target = new Intent(android.content.Intent.ACTION_VIEW);
+        // The view intent points at the output file whether or not the export succeeded.
+        target.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(outputFile));
+        target.setType("image/gif");
+        intent = PendingIntent.getActivity(owner.getActivity(), 0, target, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        // A max of 0 clears the progress bar. Ongoing is switched off and auto-cancel on, so the
+        // user can dismiss the result.
+        notificationBuilder.setSmallIcon(R.drawable.ic_launcher_notfi)
+                .setContentTitle(animation.getFilename()).setContentText(owner.getString(statusStringId))
+                .setProgress(0, 0, false).setContentIntent(intent).setAutoCancel(true).setOngoing(false);
+        notificationManager.notify(EditorFragment.ID_SEED, notificationBuilder.build());
+    }
+
+
+
+    @Override
+    protected java.lang.Object doInBackground(java.lang.Object[] params) {
+        return encodeFrames((Void[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(java.lang.Object params) {
+        showResult((Boolean) params);
+    }
+
+    /**
+     * Runs on the UI thread before doInBackground and prepares the file, the frame list and the
+     * encoder that encodeFrames needs.
+     */
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+
+        File dir = AnimationStorage.getGifDir(owner.getActivity());
+        // ".gif" is appended, so the name walk becomes walk.gif in the GIF directory.
+        outputFile = new File(dir, fileName + ".gif");
+        frames = animation.getFrames();
+        encoder = new GifEncoder();
+
+        Intent localIntent = null;
+        PendingIntent intent = null;
+
+        localIntent = new Intent(owner.getActivity(), GifProgressActivity.class);
+        localIntent.putExtra("max", frames.size());
+        localIntent.putExtra("name", fileName);
+        // FLAG_CANCEL_CURRENT replaces any earlier pending intent for request code 0, so the
+        // extras carry this export's max and name.
+        intent = PendingIntent.getActivity(owner.getActivity(), 0, localIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        notificationBuilder.setSmallIcon(R.drawable.ic_launcher_notfi)
+                .setContentTitle(animation.getFilename()).setContentText(owner.getString(R.string.export_title))
+                .setProgress(frames.size(), 0, false).setOngoing(true).setContentIntent(intent);
+        notificationManager.notify(EditorFragment.ID_SEED, notificationBuilder.build());
+
+    }
+}

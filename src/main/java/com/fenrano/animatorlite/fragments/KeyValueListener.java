@@ -1,0 +1,19 @@
+package com.fenrano.animatorlite.fragments;
+
+import com.fenrano.animator.dialog.FileNameListener;
+
+class KeyValueListener implements  FileNameListener {
+    final EditorFragment  owner;
+
+    KeyValueListener(EditorFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Hands the chosen file name and option unchanged to the movie export.
+     */
+    @Override
+    public void onNameChosen(String fileName, int choice) {
+            owner.exportMovie(fileName, choice);
+    }
+}

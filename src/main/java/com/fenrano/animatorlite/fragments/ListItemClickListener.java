@@ -1,0 +1,21 @@
+package com.fenrano.animatorlite.fragments;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Forwards row clicks, header included, to TitleFragment2.onListItemChosen.
+ */
+class ListItemClickListener implements AdapterView.OnItemClickListener {
+
+  final TitleFragment2 owner;
+  ListItemClickListener(TitleFragment2 owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onItemClick(AdapterView<?> l, View v, int position, long id) {
+    owner.onListItemChosen(l, position);
+  }
+
+}

@@ -1,0 +1,19 @@
+package com.fenrano.animatorlite.fragments;
+
+import com.fenrano.animator.dialog.GifDialogListener;
+
+class PropertyListener implements GifDialogListener {
+    final EditorFragment owner;
+
+    PropertyListener(EditorFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Forwards the confirmed name and size unchanged to the editor's GIF export.
+     */
+    @Override
+    public void onConfirmed(String name, int size) {
+        owner.exportGif(name, size);
+    }
+}

@@ -1,0 +1,23 @@
+package com.fenrano.animatorlite.fragments;
+
+import android.view.View;
+
+import com.fenrano.animator.utils.AnimationStorage;
+
+/**
+ * After a directory is picked, reads the storage location again and lists its files.
+ */
+class RefreshDirClickListener implements View.OnClickListener {
+
+	final TitleFragment2 owner;
+
+	RefreshDirClickListener(TitleFragment2 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.animDir = AnimationStorage.getAnimationDir(owner.getActivity());
+		owner.refreshList();
+	}
+}
