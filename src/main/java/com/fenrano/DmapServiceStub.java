@@ -13,6 +13,10 @@ public abstract class DmapServiceStub extends Binder implements DmapService {
      */
     private static final String DESCRIPTOR = "com.fenrano.dBinder";
 
+    public DmapServiceStub() {
+        attachInterface(this, DESCRIPTOR);
+    }
+
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
             throws RemoteException {

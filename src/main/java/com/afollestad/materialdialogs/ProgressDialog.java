@@ -68,7 +68,7 @@ public class ProgressDialog {
         // Keeps the current typeface family and adds bold.
         tv.setTypeface(tv.getTypeface(), Typeface.BOLD);
         tv.setTextColor(color);
-        builder.customView(v);
+        builder.customView(v, false);
         dialog = builder.show();
         return this;
     }

@@ -2,11 +2,11 @@ package com.afollestad.materialdialogs;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v4.g.n;
+import android.support.v4.util.SimpleArrayMap;
 
 public class TypefaceHelper {
 
-    private static final n cache = new n();
+    private static final SimpleArrayMap cache = new SimpleArrayMap();
 
     public static Typeface get(Context c, String typefacePath) {
         // Holding the lock means each name is read from assets as fonts/<name>.ttf only once;

@@ -1,11 +1,10 @@
 package com.edmodo.cropper;
 
-import android.support.v4.view.ah;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.fenrano.resources.DrawableIds;
 import com.fenrano.resources.StringIds;
 
 /**
@@ -46,12 +45,12 @@ class CropActivity$AnActionModeOfEpicProportions implements ActionMode.Callback 
 
     @Override
     public boolean onCreateActionMode(ActionMode mode, Menu menu) {
-        ah.a(menu.add(0, CANCEL, 0, activity.getString(android.R.string.cancel))
-                .setIcon(DrawableIds.ic_action_discard), 1);
-        ah.a(menu.add(0, ROTATE_LEFT, 0, activity.getString(StringIds.rotateLeft))
-                .setIcon(DrawableIds.ic_action_rotate_left), 1);
-        ah.a(menu.add(0, ROTATE_RIGHT, 0, activity.getString(StringIds.rotateRight))
-                .setIcon(DrawableIds.ic_action_rotate_right), 1);
+        MenuItemCompat.setShowAsAction(menu.add(0, CANCEL, 0, activity.getString(android.R.string.cancel))
+                .setIcon(R.drawable.ic_action_discard), 1);
+        MenuItemCompat.setShowAsAction(menu.add(0, ROTATE_LEFT, 0, activity.getString(StringIds.rotateLeft))
+                .setIcon(R.drawable.ic_action_rotate_left), 1);
+        MenuItemCompat.setShowAsAction(menu.add(0, ROTATE_RIGHT, 0, activity.getString(StringIds.rotateRight))
+                .setIcon(R.drawable.ic_action_rotate_right), 1);
         return true;
     }
 

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.support.v7.view.ActionMode;
 
-import com.fenrano.resources.DrawableIds;
 import com.fenrano.resources.IdRes;
 import com.fenrano.resources.LayoutRes;
 
@@ -218,7 +217,7 @@ public class CropActivity extends ActionBarActivity {
             // action mode callbacks for save/discard, rotate left/right
             mMode = startSupportActionMode(new CropActivity$AnActionModeOfEpicProportions(this));
             // setup background tile
-            BitmapDrawable drawable = (BitmapDrawable) getResources().getDrawable(DrawableIds.bg_striped);
+            BitmapDrawable drawable = (BitmapDrawable) getResources().getDrawable(R.drawable.bg_striped);
             drawable.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
             findViewById(IdRes.newcrop_back).setBackgroundDrawable(drawable);
 

@@ -3,14 +3,14 @@ package com.fenrano.animatorlite;
 import android.view.KeyEvent;
 
 /**
- * Callbacks for finishing, key handling and progress updates.
+ * What the editor activity hands on to its fragment: back presses, key presses and drawer actions.
  */
 public interface ActionListener {
 
-	void onFinished();
+	void handleBack();
 
-	boolean onKey(final int keyCode, final KeyEvent keyEvent);
+	boolean onKeyDown(final int keyCode, final KeyEvent keyEvent);
 
-	void onProgress(final int fps);
+	void onMenuAction(final int id);
 
 }

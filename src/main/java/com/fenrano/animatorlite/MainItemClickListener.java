@@ -27,7 +27,7 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
 			final DrawerEntry item = (DrawerEntry) activity.drawerItems.get(position);
 			// Skipped while the drawer is locked.
 			if (activity.isDrawerLocked() == false) {
-				activity.drawerLayout.i(activity.drawerView);
+				activity.drawerLayout.closeDrawer(activity.drawerView);
 			}
 
 			activity.navigationHandler.onItemSelected(item.id);

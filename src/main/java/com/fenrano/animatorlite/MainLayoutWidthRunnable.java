@@ -16,7 +16,7 @@ class MainLayoutWidthRunnable implements Runnable {
 	@Override
 	public void run() {
 		// applies the given width to the drawer view
-		final android.support.v4.widget.q lp1 = (android.support.v4.widget.q) activity.drawerView
+		final android.support.v4.widget.DrawerLayout.LayoutParams lp1 = (android.support.v4.widget.DrawerLayout.LayoutParams) activity.drawerView
 				.getLayoutParams();
 		lp1.width = width;
 		// The params must be set again for the new width to take effect in layout.

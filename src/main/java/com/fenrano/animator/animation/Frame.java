@@ -121,7 +121,7 @@ public class Frame implements Serializable {
 		return -1;
 	}
 
-	public ArrayList getFigures() {
+	public ArrayList<Stickfigure> getFigures() {
 		return figures;
 	}
 

@@ -8,11 +8,11 @@ import com.afollestad.materialdialogs.SimpleDialogFragment;
 import com.fenrano.resources.IdRes;
 import com.fenrano.resources.LayoutRes;
 import com.fenrano.resources.StringIds;
-import com.larswerkman.colorpicker.ColorPicker;
-import com.larswerkman.colorpicker.OpacityBar;
-import com.larswerkman.colorpicker.SVBar;
-import com.larswerkman.colorpicker.SaturationBar;
-import com.larswerkman.colorpicker.ValueBar;
+import com.larswerkman.holocolorpicker.ColorPicker;
+import com.larswerkman.holocolorpicker.OpacityBar;
+import com.larswerkman.holocolorpicker.SVBar;
+import com.larswerkman.holocolorpicker.SaturationBar;
+import com.larswerkman.holocolorpicker.ValueBar;
 
 /**
  * Colour chooser. OK reports the picked colour, Reset reports defaultColor, and Cancel reports
@@ -37,7 +37,7 @@ public class ColorPickerDialog extends SimpleDialogFragment{
 		builder.title(StringIds.colour_title);
 		
 		View root = LayoutInflater.from(getActivity()).inflate(LayoutRes.dialog_colour, null);
-		builder.customView(root);
+		builder.customView(root, false);
 		
 		final ColorPicker picker = (ColorPicker) root.findViewById(IdRes.picker);
 		final SVBar svBar = (SVBar) root.findViewById(IdRes.sVBar);

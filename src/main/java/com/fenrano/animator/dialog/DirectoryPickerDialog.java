@@ -12,7 +12,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.SimpleDialogFragment;
 import com.fenrano.animator.utils.AnimationStorage;
 import com.fenrano.animator.utils.FileListAdapter;
-import com.fenrano.res.DrawableRes;
+import com.fenrano.animatorlite.R;
 import com.fenrano.resources.IdRes;
 import com.fenrano.resources.LayoutRes;
 import com.fenrano.resources.StringIds;
@@ -88,7 +88,7 @@ public class DirectoryPickerDialog extends SimpleDialogFragment{
 		builder.title(StringIds.dialog_dir_title);
 		 
 		View root = LayoutInflater.from(getActivity()).inflate(LayoutRes.dialog_dirpicker, null);
-		builder.customView(root);
+		builder.customView(root, false);
 		
 		if(externalRoot)
 			currentDir = Environment.getExternalStorageDirectory();
@@ -106,7 +106,7 @@ public class DirectoryPickerDialog extends SimpleDialogFragment{
 		pathText.setText(currentDir.getPath());
 		
 		listView.setAdapter(adapter);
-		listView.setSelector(DrawableRes.selectable_background_theme);
+		listView.setSelector(R.drawable.selectable_background_theme);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,

@@ -66,7 +66,7 @@ public class FilenameDialog extends SimpleDialogFragment implements TextView.OnE
             builder.title(StringIds.dialog_filename2_title);
         }
         View v = LayoutInflater.from(getActivity()).inflate(LayoutRes.dialog_filename, null);
-        builder.customView(v);
+        builder.customView(v, false);
 
         filenameEdit = (ExtEditText) v.findViewById(IdRes.filename_edit);
         filenameEdit.setText(defaultName);

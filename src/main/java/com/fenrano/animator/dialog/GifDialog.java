@@ -49,7 +49,7 @@ public class GifDialog extends SimpleDialogFragment implements TextView.OnEditor
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View v = inflater.inflate(LayoutRes.dialog_gif, null);
-        builder.customView(v);
+        builder.customView(v, false);
 
 
         filenameText = (ExtEditText) v.findViewById(IdRes.gif_filename_text);

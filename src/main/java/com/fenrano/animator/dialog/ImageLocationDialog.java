@@ -32,7 +32,7 @@ public class ImageLocationDialog extends SimpleDialogFragment{
 		
 		View root = LayoutInflater.from(getActivity()).inflate(LayoutRes.dialog_image, null);
 		
-		builder.customView(root);
+		builder.customView(root, false);
 		
 		final CheckBox box = (CheckBox) root.findViewById(IdRes.image_crop);
 		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());

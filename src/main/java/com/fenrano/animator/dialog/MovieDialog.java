@@ -57,7 +57,7 @@ public class MovieDialog extends SimpleDialogFragment implements TextView.OnEdit
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View v = inflater.inflate(LayoutRes.dialog_movie, null);
-        builder.customView(v);
+        builder.customView(v, false);
 
 
         filenameText = (ExtEditText) v.findViewById(IdRes.movie_filename_text);

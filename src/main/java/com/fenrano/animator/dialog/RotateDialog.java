@@ -28,7 +28,7 @@ public class RotateDialog extends SimpleDialogFragment{
 		builder.title(StringIds.transform_title);
 		
 		View root = LayoutInflater.from(getActivity()).inflate(LayoutRes.dialog_rotate, null);
-		builder.customView(root);
+		builder.customView(root, false);
 		
 		final EditText text = (EditText) root.findViewById(IdRes.rotate_edit);
 		

@@ -65,7 +65,7 @@ public class StickSelectDialog extends SimpleDialogFragment {
 
 		View view = LayoutInflater.from(getActivity()).inflate(LayoutRes.dialog_stickselect, null);
 
-		builder.customView(view);
+		builder.customView(view, false);
 
 		// Runs before any wheel is filled, because pack index 3 lists names from
 		// StickfigureLoader.

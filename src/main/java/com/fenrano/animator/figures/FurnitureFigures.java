@@ -1,5 +1,6 @@
 package com.fenrano.animator.figures;
 
+import com.fenrano.animator.body.BodyPart;
 import com.fenrano.animator.body.ConnectingLimb;
 import com.fenrano.animator.body.DisabledConnectingLimb;
 import com.fenrano.animator.body.DisabledLimb;
@@ -21,7 +22,7 @@ public final class FurnitureFigures extends LimbFactory {
 	 * reached only through the seat.
 	 */
 	public static Stickfigure chair(int id, int version, float mass) {
-		ArrayList<Limb> limbs = new ArrayList<Limb>();
+		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 
 		Limb left = new Limb(50, 80, 50, 60);
 		Limb right = new Limb(50, 80, 50, 100);
@@ -132,7 +133,7 @@ public final class FurnitureFigures extends LimbFactory {
 	 * its half.
 	 */
 	public static Stickfigure table(int id, int version, float mass) {
-		ArrayList<Limb> limbs = new ArrayList<Limb>();
+		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 
 		Limb footRight = new Limb(60, 65, 60, 100);
 		Limb right = new ConnectingLimb(50, 65, 70, 65, footRight);
@@ -152,7 +153,7 @@ public final class FurnitureFigures extends LimbFactory {
 	 * and (40, 30), are reached through its chain of end pieces.
 	 */
 	public static Stickfigure ceilingLamp(int id, int version, float mass) {
-		ArrayList<Limb> limbs = new ArrayList<Limb>();
+		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 
 		Limb inside = new DisabledLimb(40, 30, 50, 20);
 		Limb inside2 = new DisabledConnectingLimb(60, 30, 40, 30, inside);
@@ -170,7 +171,7 @@ public final class FurnitureFigures extends LimbFactory {
 	 * carries the shade chain.
 	 */
 	public static Stickfigure tableLamp(int id, int version, float mass) {
-		ArrayList<Limb> limbs = new ArrayList<Limb>();
+		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 		limbs.add(new DisabledLimb(45, 50, 55, 50));
 
 		Limb inside = new DisabledLimb(60, 30, 50, 20);
@@ -189,7 +190,7 @@ public final class FurnitureFigures extends LimbFactory {
 	 * the list.
 	 */
 	public static Stickfigure tv(int id, int version, float mass) {
-		ArrayList<Limb> limbs = new ArrayList<Limb>();
+		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 
 		Limb links = new DisabledLimb(40, 60, 40, 40);
 		Limb onder = new DisabledConnectingLimb(60, 60, 40, 60, links);
@@ -204,7 +205,7 @@ public final class FurnitureFigures extends LimbFactory {
 	}
 
 	public static Stickfigure fridge(int id, int version, float mass) {
-		ArrayList<Limb> limbs = new ArrayList<Limb>();
+		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 
 		// verticale lijnen
 		Limb verticaleLinks = new DisabledLimb(40, 80, 40, 20);
@@ -246,7 +247,7 @@ public final class FurnitureFigures extends LimbFactory {
 	 * rectangles, 35 to 40 and 40 to 45 in x.
 	 */
 	public static Stickfigure door(int id, int version, float mass) {
-		ArrayList<Limb> limbs = new ArrayList<Limb>();
+		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 
 		// deur
 		Limb deur = disabledConnectingLimb(30, 10, 50, 100);
@@ -278,7 +279,7 @@ public final class FurnitureFigures extends LimbFactory {
 	 * A single chain: foot, then the frame end at y = 90, then the foot board.
 	 */
 	public static Stickfigure bed(int id, int version, float mass) {
-		ArrayList<Limb> limbs = new ArrayList<Limb>();
+		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 
 		Limb footBoard = new Limb(80, 90, 80, 100);
 		ConnectingLimb end = new ConnectingLimb(20, 90, 80, 90, footBoard);
@@ -295,7 +296,7 @@ public final class FurnitureFigures extends LimbFactory {
 	 * knob is centred in each band, at y = 75, 85 and 95.
 	 */
 	public static Stickfigure bedsideTable(int id, int version, float mass) {
-		ArrayList<Limb> limbs = new ArrayList<Limb>();
+		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 
 		Limb deur = disabledConnectingLimb(10, 70, 30, 100);
 		limbs.add(deur);
@@ -325,7 +326,7 @@ public final class FurnitureFigures extends LimbFactory {
 	 * 100). The innermost limb is the last riser.
 	 */
 	public static Stickfigure stairs(int id, int version, float mass) {
-		ArrayList<Limb> limbs = new ArrayList<Limb>();
+		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 		Limb trap = null;
 		trap = connectingLimb(20, 40, 40, 40,
 				connectingLimb(40, 40, 40, 60,
@@ -340,7 +341,7 @@ public final class FurnitureFigures extends LimbFactory {
 
 	// Shower: cabin, shower head and a tap
 	public static Stickfigure stairsSide(int id, int version, float mass) {
-		ArrayList<Limb> limbs = new ArrayList<Limb>();
+		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 
 		Limb limb1 = disabledConnectingLimb(40, 20, 60, 100);
 		limbs.add(limb1);
@@ -363,7 +364,7 @@ public final class FurnitureFigures extends LimbFactory {
 	}
 
 	public static Stickfigure bookcase(int id, int version, float mass) {
-		ArrayList<Limb> limbs = new ArrayList<Limb>();
+		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 
 		Limb plank1 = disabledConnectingLimb(45, 80, 55, 100);
 		limbs.add(plank1);
@@ -382,7 +383,7 @@ public final class FurnitureFigures extends LimbFactory {
 	}
 
 	public static Stickfigure toilet(int id, int version, float mass) {
-		ArrayList<Limb> limbs = new ArrayList<Limb>();
+		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 
 		// poten
 		Limb limb1 = limb(50, 80, 50, 90);

@@ -1,7 +1,7 @@
 package com.fenrano.animator.figures;
 
 import com.fenrano.animator.body.ConnectingLimb;
-import com.fenrano.animator.body.CreateBodyPart;
+import com.fenrano.animator.body.BodyPart;
 import com.fenrano.animator.body.DisabledConnectingLimb;
 import com.fenrano.animator.body.DisabledLimb;
 import com.fenrano.animator.body.Limb;
@@ -26,7 +26,7 @@ public class LetterFigures extends LimbFactory {
 	 * their parent because the parent takes them in its constructor.
 	 */
 	public static Stickfigure createA(int x, int y, float scale) {
-		ArrayList<CreateBodyPart> parts = new ArrayList<CreateBodyPart>();
+		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb br = new DisabledLimb(50, 30, 55, 30);
 		DisabledConnectingLimb tr = new DisabledConnectingLimb(55, 20, 55, 40, new Limb[] { br });
 		DisabledConnectingLimb t = new DisabledConnectingLimb(50, 20, 55, 20, new Limb[] { tr });
@@ -63,7 +63,7 @@ public class LetterFigures extends LimbFactory {
 	 * 35, touching the back again at y 30 and y 40 to form the two bowls.
 	 */
 	public static Stickfigure createB(int x, int y, float scale) {
-		ArrayList<CreateBodyPart> parts = new ArrayList<CreateBodyPart>();
+		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb br = new DisabledLimb(50, 40, 55, 35);
 		DisabledConnectingLimb tr = new DisabledConnectingLimb(55, 35, 50, 30, new Limb[] { br });
 		DisabledConnectingLimb r = new DisabledConnectingLimb(50, 30, 55, 25, new Limb[] { tr });
@@ -78,7 +78,7 @@ public class LetterFigures extends LimbFactory {
 	}
 
 	public static Stickfigure createC(int x, int y, float scale) {
-		ArrayList<CreateBodyPart> parts = new ArrayList<CreateBodyPart>();
+		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb br = new DisabledLimb(50, 20, 55, 20);
 		DisabledLimb bl = new DisabledLimb(50, 40, 55, 40);
 		ConnectingLimb c = new ConnectingLimb(50, 40, 50, 20, new Limb[] { br, bl });
@@ -90,7 +90,7 @@ public class LetterFigures extends LimbFactory {
 	}
 
 	public static Stickfigure createD(int x, int y, float scale) {
-		ArrayList<CreateBodyPart> parts = new ArrayList<CreateBodyPart>();
+		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb tl = new DisabledLimb(55, 30, 50, 40);
 		DisabledConnectingLimb l = new DisabledConnectingLimb(50, 20, 55, 30, new Limb[] { tl });
 
@@ -103,7 +103,7 @@ public class LetterFigures extends LimbFactory {
 	}
 
 	public static Stickfigure createE(int x, int y, float scale) {
-		ArrayList<CreateBodyPart> parts = new ArrayList<CreateBodyPart>();
+		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb t = new DisabledLimb(50, 20, 55, 20);
 		DisabledLimb m = new DisabledLimb(50, 30, 55, 30);
 
@@ -118,7 +118,7 @@ public class LetterFigures extends LimbFactory {
 	}
 
 	public static Stickfigure createF(int x, int y, float scale) {
-		ArrayList<CreateBodyPart> parts = new ArrayList<CreateBodyPart>();
+		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb t = new DisabledLimb(50, 20, 55, 20);
 		DisabledLimb m = new DisabledLimb(50, 30, 55, 30);
 
@@ -135,7 +135,7 @@ public class LetterFigures extends LimbFactory {
 	 * right side to y 30, then inward to x 53.
 	 */
 	public static Stickfigure createG(int x, int y, float scale) {
-		ArrayList<CreateBodyPart> parts = new ArrayList<CreateBodyPart>();
+		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb tr = new DisabledLimb(50, 20, 55, 20);
 		DisabledLimb mi = new DisabledLimb(53, 30, 55, 30);
 		DisabledConnectingLimb mr = new DisabledConnectingLimb(55, 40, 55, 30, new Limb[] { mi });
@@ -150,7 +150,7 @@ public class LetterFigures extends LimbFactory {
 	}
 
 	public static Stickfigure createH(int x, int y, float scale) {
-		ArrayList<CreateBodyPart> parts = new ArrayList<CreateBodyPart>();
+		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb mi = new DisabledLimb(50, 30, 55, 30);
 		DisabledConnectingLimb z = new DisabledConnectingLimb(55, 20, 55, 40, new Limb[] { mi });
 
@@ -167,7 +167,7 @@ public class LetterFigures extends LimbFactory {
 	 * (52,40) with it.
 	 */
 	public static Stickfigure createI(int x, int y, float scale) {
-		ArrayList<CreateBodyPart> parts = new ArrayList<CreateBodyPart>();
+		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb t = new DisabledLimb(50, 20, 54, 20);
 		DisabledLimb b = new DisabledLimb(50, 40, 54, 40);
 
@@ -184,7 +184,7 @@ public class LetterFigures extends LimbFactory {
 	 * runs left to x 52 and up to y 36, where a short bar spans 49 to 53.
 	 */
 	public static Stickfigure createJ(int x, int y, float scale) {
-		ArrayList<CreateBodyPart> parts = new ArrayList<CreateBodyPart>();
+		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb mi = new DisabledLimb(49, 36, 53, 36);
 		DisabledConnectingLimb m = new DisabledConnectingLimb(52, 40, 52, 36, new Limb[] { mi });
 		DisabledConnectingLimb br = new DisabledConnectingLimb(55, 40, 52, 40, new Limb[] { m });
@@ -199,7 +199,7 @@ public class LetterFigures extends LimbFactory {
 	}
 
 	public static Stickfigure createK(int x, int y, float scale) {
-		ArrayList<CreateBodyPart> parts = new ArrayList<CreateBodyPart>();
+		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb tr = new DisabledLimb(50, 30, 55, 22);
 		DisabledLimb br = new DisabledLimb(50, 30, 55, 38);
 
@@ -212,7 +212,7 @@ public class LetterFigures extends LimbFactory {
 	}
 
 	public static Stickfigure createL(int x, int y, float scale) {
-		ArrayList<CreateBodyPart> parts = new ArrayList<CreateBodyPart>();
+		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb b = new DisabledLimb(50, 40, 55, 40);
 
 		ConnectingLimb l = new ConnectingLimb(50, 40, 50, 20, new Limb[] { b });
@@ -227,7 +227,7 @@ public class LetterFigures extends LimbFactory {
 	 * The right upright stands at x 60, so M is twice as wide as most letters.
 	 */
 	public static Stickfigure createM(int x, int y, float scale) {
-		ArrayList<CreateBodyPart> parts = new ArrayList<CreateBodyPart>();
+		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb r = new DisabledLimb(60, 40, 60, 20);
 		DisabledConnectingLimb tr = new DisabledConnectingLimb(60, 20, 55, 30, new Limb[] { r });
 		DisabledConnectingLimb tl = new DisabledConnectingLimb(55, 30, 50, 20, new Limb[] { tr });
@@ -241,7 +241,7 @@ public class LetterFigures extends LimbFactory {
 	}
 
 	public static Stickfigure createN(int x, int y, float scale) {
-		ArrayList<CreateBodyPart> parts = new ArrayList<CreateBodyPart>();
+		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb r = new DisabledLimb(55, 40, 55, 20);
 
 		DisabledConnectingLimb b = new DisabledConnectingLimb(50, 20, 55, 40, new Limb[] { r });
@@ -255,7 +255,7 @@ public class LetterFigures extends LimbFactory {
 	}
 
 	public static Stickfigure createO(int x, int y, float scale) {
-		ArrayList<CreateBodyPart> parts = new ArrayList<CreateBodyPart>();
+		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb r = new DisabledLimb(50, 20, 55, 20);
 		DisabledConnectingLimb br = new DisabledConnectingLimb(55, 20, 55, 40, new Limb[] { r });
 		DisabledConnectingLimb b = new DisabledConnectingLimb(50, 40, 55, 40, new Limb[] { br });
@@ -269,7 +269,7 @@ public class LetterFigures extends LimbFactory {
 	}
 
 	public static Stickfigure createP(int x, int y, float scale) {
-		ArrayList<CreateBodyPart> parts = new ArrayList<CreateBodyPart>();
+		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb l = new DisabledLimb(50, 30, 55, 30);
 		DisabledConnectingLimb tr = new DisabledConnectingLimb(55, 30, 55, 20, new Limb[] { l });
 		DisabledConnectingLimb r2 = new DisabledConnectingLimb(55, 20, 50, 20, new Limb[] { tr });
@@ -283,7 +283,7 @@ public class LetterFigures extends LimbFactory {
 	}
 
 	public static Stickfigure createQ(int x, int y, float scale) {
-		ArrayList<CreateBodyPart> parts = new ArrayList<CreateBodyPart>();
+		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb r = new DisabledLimb(50, 20, 55, 20);
 		DisabledConnectingLimb br = new DisabledConnectingLimb(55, 20, 55, 40, new Limb[] { r });
 		DisabledConnectingLimb b = new DisabledConnectingLimb(50, 40, 55, 40, new Limb[] { br });
@@ -298,7 +298,7 @@ public class LetterFigures extends LimbFactory {
 	}
 
 	public static Stickfigure createR(int x, int y, float scale) {
-		ArrayList<CreateBodyPart> parts = new ArrayList<CreateBodyPart>();
+		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb in = new DisabledLimb(50, 30, 55, 30);
 		DisabledLimb ex = new DisabledLimb(50, 30, 55, 40);
 		DisabledConnectingLimb tr = new DisabledConnectingLimb(55, 30, 55, 20, new Limb[] { in, ex });
@@ -317,7 +317,7 @@ public class LetterFigures extends LimbFactory {
 	 * the moving point is (50,30) to match. The lower half hangs off the middle bar.
 	 */
 	public static Stickfigure createS(int x, int y, float scale) {
-		ArrayList<CreateBodyPart> parts = new ArrayList<CreateBodyPart>();
+		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb tl = new DisabledLimb(50, 20, 55, 20);
 		DisabledLimb bl = new DisabledLimb(50, 40, 55, 40);
 		DisabledConnectingLimb br = new DisabledConnectingLimb(55, 30, 55, 40, new Limb[] { bl });
@@ -332,7 +332,7 @@ public class LetterFigures extends LimbFactory {
 	}
 
 	public static Stickfigure createT(int x, int y, float scale) {
-		ArrayList<CreateBodyPart> parts = new ArrayList<CreateBodyPart>();
+		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb t = new DisabledLimb(50, 20, 55, 20);
 
 		// An x of 52.5 centres the stem under the bar from 50 to 55, and the moving point uses the
@@ -346,7 +346,7 @@ public class LetterFigures extends LimbFactory {
 	}
 
 	public static Stickfigure createU(int x, int y, float scale) {
-		ArrayList<CreateBodyPart> parts = new ArrayList<CreateBodyPart>();
+		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb r = new DisabledLimb(55, 20, 55, 40);
 		DisabledConnectingLimb b = new DisabledConnectingLimb(50, 40, 55, 40, new Limb[] { r });
 
@@ -362,7 +362,7 @@ public class LetterFigures extends LimbFactory {
 	 * The two slanted strokes meet at the bottom point (52.5,40).
 	 */
 	public static Stickfigure createV(int x, int y, float scale) {
-		ArrayList<CreateBodyPart> parts = new ArrayList<CreateBodyPart>();
+		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb r = new DisabledLimb(55, 20, 52.5f, 40);
 
 		ConnectingLimb l = new ConnectingLimb(52.5f, 40, 50, 20, new Limb[] { r });
@@ -378,7 +378,7 @@ public class LetterFigures extends LimbFactory {
 	 * the middle, and end at y 20 on both sides.
 	 */
 	public static Stickfigure createW(int x, int y, float scale) {
-		ArrayList<CreateBodyPart> parts = new ArrayList<CreateBodyPart>();
+		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb in = new DisabledLimb(60, 20, 57.5f, 40);
 		DisabledConnectingLimb r = new DisabledConnectingLimb(55, 30, 57.5f, 40, new Limb[] { in });
 
@@ -397,7 +397,7 @@ public class LetterFigures extends LimbFactory {
 	 * it.
 	 */
 	public static Stickfigure createX(int x, int y, float scale) {
-		ArrayList<CreateBodyPart> parts = new ArrayList<CreateBodyPart>();
+		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb l = new DisabledLimb(50, 20, 55, 40);
 
 		ConnectingLimb m = new ConnectingLimb(50, 40, 55, 20, new Limb[] { l });
@@ -412,7 +412,7 @@ public class LetterFigures extends LimbFactory {
 	 * The stem runs from the base up to the fork at (52.5,30), where both arms end.
 	 */
 	public static Stickfigure createY(int x, int y, float scale) {
-		ArrayList<CreateBodyPart> parts = new ArrayList<CreateBodyPart>();
+		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb l = new DisabledLimb(50, 20, 52.5f, 30);
 		DisabledLimb r = new DisabledLimb(55, 20, 52.5f, 30);
 
@@ -428,7 +428,7 @@ public class LetterFigures extends LimbFactory {
 	 * The root is the diagonal from (50,40) to (55,20), carrying both bars.
 	 */
 	public static Stickfigure createZ(int x, int y, float scale) {
-		ArrayList<CreateBodyPart> parts = new ArrayList<CreateBodyPart>();
+		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb t = new DisabledLimb(50, 20, 55, 20);
 		DisabledLimb b = new DisabledLimb(50, 40, 55, 40);
 		ConnectingLimb l = new ConnectingLimb(50, 40, 55, 20, new Limb[] { t, b });

@@ -1,5 +1,6 @@
 package com.fenrano.animator.figures;
 
+import com.fenrano.animator.body.BodyPart;
 import com.fenrano.animator.body.ConnectingLimb;
 import com.fenrano.animator.body.Head;
 import com.fenrano.animator.body.Limb;
@@ -15,7 +16,7 @@ public class StickmanFigures {
 	 * legs start at the hip (50, 50).
 	 */
 	public static Stickfigure stickman(int id, int version, float mass) {
-		ArrayList<Limb> limbs = new ArrayList<Limb>();
+		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 		Head head = new Head(50f, 18f, 12f);
 		limbs.add(head);
 

@@ -26,7 +26,7 @@ class AddFrameClickListener implements View.OnClickListener {
     // An empty frame is never stored, only a toast is shown.
     if (!owner.mainView.mFrame.getFigures().isEmpty()) {
       if (owner.exportPending) {
-        owner.saveToFile(false);
+        owner.saveAnimation(false);
       }
       Frame frame = new Frame();
       for (Stickfigure s : owner.mainView.mFrame.getFigures()) {

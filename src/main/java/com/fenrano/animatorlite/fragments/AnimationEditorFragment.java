@@ -149,7 +149,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
     /**
      * Exports the animation as a GIF on a background task.
      */
-    private void exportAnimation(String fileName, int fps) {
+    void exportAnimation(String fileName, int fps) {
         Animation old = animation;
 
         // When the canvas has figures and frameIndex is one past the last stored frame, the frame
@@ -184,7 +184,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
     /**
      * Adds the current frame to the animation if needed and saves it.
      */
-    private void saveAnimation(boolean autosave) {
+    void saveAnimation(boolean autosave) {
 
         Animation old = animation;
 
@@ -246,7 +246,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
                 intent.putExtra(
                         MediaStore.EXTRA_OUTPUT,
                         Environment.MEDIA_MOUNTED.equals(state) ? Uri.fromFile(tempPhotoFile)
-                                : InternalStorageContentProvider.a);
+                                : InternalStorageContentProvider.CONTENT_URI);
                 intent.putExtra("return-data", true);
                 startActivityForResult(intent, code);
             } catch (ActivityNotFoundException e) {
@@ -566,7 +566,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
             saveAnimationOnly();
         } else if (id == R.string.main_exit_btn) {
             if (!mainView.saved) {
-                ExitDialog.newInstance(new ExitListener(this)).show(getFragmentManager(), "rotateDialog");
+                ExitDialog.newInstance(new SaveModeListener(this)).show(getFragmentManager(), "rotateDialog");
             } else {
                 returnHome();
             }
@@ -834,7 +834,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
         }
 
         setupFrameList();
-        coverButton.setOnClickListener(new AddFrameClickListener(this));
+        coverButton.setOnClickListener(new SelectDialogClickListener(this));
 
         // This runs after every branch above, so whenever the frame has any figures, the first one
         // becomes active. That replaces the identifier restored at 710.

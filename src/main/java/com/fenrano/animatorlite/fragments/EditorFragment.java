@@ -139,7 +139,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 		}
 	}
 	
-	private void exportGif(String filename, int fps) {
+	void exportGif(String filename, int fps) {
 		// Export image as GIF
 		Animation anim = animation;
 		// The on-screen frame is committed before export. It is committed when the canvas has a
@@ -161,7 +161,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 		gif.execute();
 	}
 	
-	private void saveAnimation(boolean showDialog) {
+	void saveAnimation(boolean showDialog) {
 		// Save animation to file
 		Animation anim = this.animation;
 		if (mainView.getFrame().size() > 0) {
@@ -451,7 +451,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 		// The camera-or-gallery choice is offered only if some app handles image capture;
 		// otherwise the gallery opens directly.
 		if (isIntentAvailable(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)) {
-			DialogFragment dialog = ImageLocationDialog.newInstance(new BackgroundListener(this));
+			DialogFragment dialog = ImageLocationDialog.newInstance(new ToggleListener(this));
 			dialog.show(getFragmentManager(), "backgroundImageDialog");
 		} else {
 			pickImageFromGallery();
@@ -472,14 +472,14 @@ public class EditorFragment extends Fragment implements OnClickListener,
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public void onBackPressed() {
+	public void handleBack() {
 		// Override back button behaviour
 		if (playView.getVisibility() == View.VISIBLE) {
 			stopPlayback();
 		} else {
 			if (!mainView.saved) {
 				// Ask if the user wants to save before exiting
-				DialogFragment newFragment = ExitDialog.newInstance(new ActivityRotationListener(this));
+				DialogFragment newFragment = ExitDialog.newInstance(new SaveChoiceListener(this));
 				newFragment.show(getFragmentManager(), "rotateDialog");
 			} else {
 				returnToHome();
@@ -489,7 +489,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public void onActionSelected(int id) {
+	public void onMenuAction(int id) {
 		//Handle all button presses
 		if (id == R.string.main_play_btn) {
 			playAnimation();
@@ -500,7 +500,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 		} else if (id == R.string.main_exit_btn) {
 			if (!mainView.saved) {
 				// Ask if the user wants to save the animation
-				DialogFragment newFragment = ExitDialog.newInstance(new KeyValueListener(this));
+				DialogFragment newFragment = ExitDialog.newInstance(new SaveChoiceListener2(this));
 				newFragment.show(getFragmentManager(), "rotateDialog");
 			} else {
 				returnToHome();
@@ -508,7 +508,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 		} else if (id == R.string.main_bg_btn) {
 			//Start colour picker dialog to change background colour
 			DialogFragment dialog = ColorPickerDialog.newInstance(mainView
-					.getFrameBackground().returnColorOrWhite(), new ColourListener(this),
+					.getFrameBackground().returnColorOrWhite(), new BackgroundListener(this),
 					Color.WHITE);
 			dialog.show(getFragmentManager(), "back-colour-dialog");
 		} else if (id == R.string.main_convert_btn) {
@@ -524,7 +524,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 			openProperties();
 		} else if (id == R.string.main_movie_btn) {
 			if (isPluginInstalled()) {
-				DialogFragment newFragment = MovieDialog.newInstance(new FragmentSaveChoiceListener(this), animation.getFilename(), playbackFps);
+				DialogFragment newFragment = MovieDialog.newInstance(new KeyValueListener(this), animation.getFilename(), playbackFps);
 				newFragment.show(getFragmentManager(), "movie-dialog");
 			} else {
 				DialogFragment newFragment = PluginDialog.newInstance();
@@ -547,7 +547,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 				mainView.centerStick();
 		} else if (id == R.id.draw_colour) {
 			if (hasActiveStick()) {
-				DialogFragment dialog = ColorPickerDialog.newInstance(mainView.getColour(), new StickColourListener(this),
+				DialogFragment dialog = ColorPickerDialog.newInstance(mainView.getColour(), new ColourListener(this),
 						Color.BLACK);
 				dialog.show(getFragmentManager(), "colorDialog");
 			}
@@ -569,7 +569,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 				mainView.flipY();
 		} else if (id == R.id.draw_rotate) {
 			if (hasActiveStick()) {
-				DialogFragment newFragment = RotateDialog.newInstance(new FragmentRotationListener(this));
+				DialogFragment newFragment = RotateDialog.newInstance(new ActivityRotationListener(this));
 				newFragment.show(getFragmentManager(), "rotateDialog");
 			}
 		}
@@ -766,7 +766,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
 			case 1:
-				onActionSelected(data.getIntExtra("id", 0));
+				onMenuAction(data.getIntExtra("id", 0));
 				repeatEnabled = prefs.getBoolean(getString(R.string.pref_repeat_key), false);
 				break;
 			case 5:
@@ -834,7 +834,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 
 	@Override
 	public void onClick(View v) {
-		onActionSelected(v.getId());
+		onMenuAction(v.getId());
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.support.v4.a.o;
 import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.fenrano.animator.animation.Animation;
 import com.fenrano.animator.animation.Frame;
@@ -98,7 +98,7 @@ public class GifExportTask2 extends AsyncTask {
                 // The action and extra key strings are the contract with any progress listener and
                 // must stay in step with it.
                 Intent localIntent = new Intent("gif_progress").putExtra("progess", i);
-                o.a(owner.getActivity()).a(localIntent);
+                LocalBroadcastManager.getInstance(owner.getActivity()).sendBroadcast(localIntent);
             }
             encoder.finish();
 

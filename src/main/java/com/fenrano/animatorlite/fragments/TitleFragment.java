@@ -1,5 +1,6 @@
 package com.fenrano.animatorlite.fragments;
 
+import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -26,7 +27,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.i;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.fenrano.animator.animation.Animation;
 import com.fenrano.animator.dialog.ConfirmDialog;
@@ -477,11 +477,11 @@ public class TitleFragment extends Fragment implements OnItemClickListener, File
 		// @formatter:on
 
 		// bounce the new button into place after a delay
-		i anim = i.a(this.newButton, "translationY", new float[] { -100.0F, 0.0F });
-		anim.a(1000L);
-		anim.a(new BounceInterpolator());
-		anim.d(10000L);
-		anim.a();
+		ObjectAnimator anim = ObjectAnimator.ofFloat(this.newButton, "translationY", new float[] { -100.0F, 0.0F });
+		anim.setDuration(1000L);
+		anim.setInterpolator(new BounceInterpolator());
+		anim.setStartDelay(10000L);
+		anim.start();
 
 		return v;
 	}

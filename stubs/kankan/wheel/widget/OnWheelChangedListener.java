@@ -1,0 +1,6 @@
+// Small working replacement for the unavailable kankan wheel library: told when a wheel's current item changes.
+package kankan.wheel.widget;
+
+public interface OnWheelChangedListener {
+	void onChanged(WheelView wheel, int oldValue, int newValue);
+}
