@@ -89,14 +89,12 @@ public class WheelView extends LinearLayout {
 		if (adapter == null) return;
 		int half = visibleItems / 2;
 		for (int i = currentItem - half; i <= currentItem + half; i++) {
-			View item;
-			if (i >= 0 && i < adapter.getItemsCount()) {
-				item = adapter.getItem(i, this);
-				item.setAlpha(i == currentItem ? 1f : 0.4f);
-			} else {
-				item = new View(getContext());
-			}
-			item.setTag(i);
+			boolean inRange = i >= 0 && i < adapter.getItemsCount();
+			if (adapter.getItemsCount() == 0) break;
+			// Rows past either end are invisible items, so every row keeps an item's height.
+			View item = adapter.getItem(inRange ? i : 0, this);
+			item.setAlpha(i == currentItem ? 1f : 0.4f);
+			item.setVisibility(inRange ? VISIBLE : INVISIBLE);
 			addView(item);
 		}
 	}

@@ -2,6 +2,7 @@
 package kankan.wheel.widget.adapters;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,8 +36,13 @@ public abstract class AbstractWheelTextAdapter {
 
 	/** Item view for index: the item layout (or a plain TextView) with the item's text. */
 	public View getItem(int index, ViewGroup parent) {
-		View view = itemResource == NO_RESOURCE ? new TextView(context)
-				: LayoutInflater.from(context).inflate(itemResource, parent, false);
+		View view;
+		if (itemResource == NO_RESOURCE) {
+			view = new TextView(context);
+			((TextView) view).setGravity(Gravity.CENTER);
+		} else {
+			view = LayoutInflater.from(context).inflate(itemResource, parent, false);
+		}
 		TextView text = (TextView) (itemTextResource == NO_RESOURCE ? view : view.findViewById(itemTextResource));
 		text.setText(getItemText(index));
 		text.setTextSize(textSize);

@@ -50,8 +50,8 @@ public class PlayActivity extends ActionBarActivity implements OnNavigationListe
 	MenuItem playMenuItem;
 	String fileName;
 	/**
-	 * The first navigation callback is skipped because onCreate already starts a PlayLoadTask for
-	 * the starting position.
+	 * The drop-down's first navigation callback is skipped because onCreate already starts a
+	 * PlayLoadTask for the starting position. Tablets have no drop-down, so it is cleared there.
 	 */
 	private boolean ignore = true;
 
@@ -121,6 +121,7 @@ public class PlayActivity extends ActionBarActivity implements OnNavigationListe
 
 			listView.setSelector(R.drawable.selectable_background_theme);
 			listView.setOnItemClickListener(new PlayItemClickListener(this));
+			ignore = false;
 
 			BitmapDrawable background = (BitmapDrawable) getResources()
 					.getDrawable(R.drawable.bg_striped);

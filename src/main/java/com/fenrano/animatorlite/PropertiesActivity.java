@@ -58,18 +58,18 @@ public class PropertiesActivity extends ActionBarActivity {
 
 	/**
 	 * Uses the largest unit the size strictly exceeds: 1073741824 = 1024³, 1048576 = 1024², then
-	 * 1024. The quotient is a whole number before the cast, so 3000 gives "2.0" with the kilobyte
-	 * label. Exactly 1024 stays in bytes.
+	 * 1024. The size is cast before dividing, so 3000 gives "2.9296875" with the kilobyte label.
+	 * Exactly 1024 stays in bytes.
 	 */
 	private String formatSize(final long size, final Context context) {
 		if (size > (1073741824)) {
-			return ((double) (size / (1073741824))) + " "
+			return ((double) size / (1073741824)) + " "
 					+ context.getString(R.string.gigabytes);
 		} else if (size > (1048576)) {
-			return ((double) (size / (1048576))) + " "
+			return ((double) size / (1048576)) + " "
 					+ context.getString(R.string.megabytes);
 		} else if (size > (1024)) {
-			return ((double) (size / (1024))) + " " + context.getString(R.string.kilobytes);
+			return ((double) size / (1024)) + " " + context.getString(R.string.kilobytes);
 		} else {
 			return size + " " + context.getString(R.string.bytes);
 		}

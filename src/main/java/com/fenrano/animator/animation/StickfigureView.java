@@ -215,8 +215,8 @@ public class StickfigureView extends View {
 		// Only on first layout: parts and the moving point start in a 0 to 100 space and are
 		// scaled up once, e.g. a 1000 px wide view gives scaleX 10.
 		if (oldw == 0 && oldh == 0) {
-			scaleY = h / 100;
-			scaleX = w / 100;
+			scaleY = h / 100f;
+			scaleX = w / 100f;
 
 			for (Iterator<CreateBodyPart> iter1 = parts.iterator(); iter1
 					.hasNext();) {

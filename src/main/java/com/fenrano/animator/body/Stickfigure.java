@@ -183,17 +183,18 @@ public class Stickfigure implements Serializable {
 	}
 
 	/**
-	 * Maps the figure from its oldw x oldh space onto a view of the given size.
+	 * Maps the figure from its oldw x oldh space onto a view of the given size, keeping its shape:
+	 * the space is scaled by the smaller of the two ratios.
 	 */
 	public void setPoints(int height, int width) {
-		float scaleX = width / oldw, scaleY = height / oldh;
+		float scale = Math.min(width / oldw, height / oldh);
 		for (Object part : parts) {
-			((BodyPart) part).scaleUp(scaleX, scaleY);
+			((BodyPart) part).scaleUp(scale, scale);
 		}
-		point.x *= scaleX;
-		point.y *= scaleY;
-		oldw = width;
-		oldh = height;
+		point.x *= scale;
+		point.y *= scale;
+		oldw *= scale;
+		oldh *= scale;
 	}
 
 	/**

@@ -89,6 +89,8 @@ public class DirectoryPickerDialog extends SimpleDialogFragment{
 		 
 		View root = LayoutInflater.from(getActivity()).inflate(LayoutRes.dialog_dirpicker, null);
 		builder.customView(root, false);
+		// Only a writable choice dismisses the dialog, in onPositive.
+		builder.autoDismiss(false);
 		
 		if(externalRoot)
 			currentDir = Environment.getExternalStorageDirectory();

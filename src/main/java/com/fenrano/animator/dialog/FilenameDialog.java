@@ -67,6 +67,8 @@ public class FilenameDialog extends SimpleDialogFragment implements TextView.OnE
         }
         View v = LayoutInflater.from(getActivity()).inflate(LayoutRes.dialog_filename, null);
         builder.customView(v, false);
+        // The buttons dismiss the dialog themselves, only once a name is accepted.
+        builder.autoDismiss(false);
 
         filenameEdit = (ExtEditText) v.findViewById(IdRes.filename_edit);
         filenameEdit.setText(defaultName);

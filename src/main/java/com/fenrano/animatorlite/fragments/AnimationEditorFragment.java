@@ -961,6 +961,8 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
         rootView.findViewById(R.id.draw_flipx).setOnClickListener(this);
         rootView.findViewById(R.id.draw_flipy).setOnClickListener(this);
         rootView.findViewById(R.id.draw_rotate).setOnClickListener(this);
+        rootView.findViewById(R.id.draw_open).setOnClickListener(this);
+        rootView.findViewById(R.id.draw_close).setOnClickListener(this);
         rootView.findViewById(R.id.include1).setAnimation(createSlideInAnimation());
 
         coverButton = (Button) rootView.findViewById(R.id.main_cover);

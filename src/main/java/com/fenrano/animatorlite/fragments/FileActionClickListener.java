@@ -29,9 +29,8 @@ class FileActionClickListener implements AdapterView.OnItemClickListener {
 			owner.showRenameDialog(owner.selectedFile);
 			break;
 		case 3:
-			// Passes the list's selected position, which counts the header row, not
-			// selectedPosition.
-			owner.confirmDelete(owner.selectedFile, owner.tabletList.getSelectedItemPosition());
+			// Passes the chosen row's list position, which counts the header row.
+			owner.confirmDelete(owner.selectedFile, owner.selectedPosition + 1);
 			break;
 		}
 	}

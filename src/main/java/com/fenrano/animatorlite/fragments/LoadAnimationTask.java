@@ -34,8 +34,8 @@ public class LoadAnimationTask extends AsyncTask<Void, Void, Boolean> {
 
   @Override
   protected Boolean doInBackground(Void... params) {
-    // Loads owner.selectedFile as read at run time, not the file field.
-    animation = AnimationStorage.loadAnimation(owner.getActivity(), owner.selectedFile);
+    // Loads the file chosen when the task was made, even if another row is chosen meanwhile.
+    animation = AnimationStorage.loadAnimation(owner.getActivity(), file);
     // Always true; success is judged by whether animation is null.
     return true;
   }
