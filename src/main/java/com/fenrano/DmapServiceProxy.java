@@ -9,8 +9,6 @@ import android.os.RemoteException;
  * Client side of DmapService: writes each call in the order DmapServiceStub.onTransact reads it.
  */
 class DmapServiceProxy implements DmapService {
-    private static final String DESCRIPTOR = "com.fenrano.dBinder";
-
     private final IBinder remote;
 
     DmapServiceProxy(IBinder remote) {
@@ -28,7 +26,7 @@ class DmapServiceProxy implements DmapService {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
-            request.writeInterfaceToken(DESCRIPTOR);
+            request.writeInterfaceToken(DmapServiceStub.DESCRIPTOR);
             if (data != null) {
                 request.writeInt(1);
                 data.writeToParcel(request, 0);

@@ -11,7 +11,7 @@ public abstract class DmapServiceStub extends Binder implements DmapService {
     /**
      * Must equal the token the caller writes; enforceInterface rejects any mismatch.
      */
-    private static final String DESCRIPTOR = "com.fenrano.dBinder";
+    static final String DESCRIPTOR = "com.fenrano.dBinder";
 
     public DmapServiceStub() {
         attachInterface(this, DESCRIPTOR);
