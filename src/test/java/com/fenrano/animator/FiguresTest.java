@@ -286,7 +286,7 @@ public class FiguresTest {
 		a.setFilename("walk");
 		AnimationStorage.saveAnimation(app, a, v, true);
 		assertFalse(v.saved);
-		assertEquals(app.getString(R.string.mainsavedialog_error4), ShadowToast.getTextOfLatestToast());
+		assertEquals(app.getString(R.string.anim_save_error), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

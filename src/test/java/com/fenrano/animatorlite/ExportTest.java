@@ -2,6 +2,7 @@ package com.fenrano.animatorlite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
@@ -47,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 /** The editor drawer's exports, run on a three-frame animation made here. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,7 +102,11 @@ public class ExportTest {
         List<Runnable> work = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(work::add);
         MainActivity editor = editor();
-        fill(drawer(editor, R.string.main_convert_btn), R.id.gif_filename_text, " clip ", R.id.gif_fps_seekbar, 4);
+        MaterialDialog named = fill(drawer(editor, R.string.main_convert_btn), R.id.gif_filename_text, "  ", R.id.gif_fps_seekbar, 4);
+        assertTrue(named.isShowing());
+        assertEquals(app.getString(R.string.dialog_filename_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(work.isEmpty());
+        fill(named, R.id.gif_filename_text, " clip ", R.id.gif_fps_seekbar, 4);
 
         // Tapping the progress notification opens the progress screen.
         Notification note = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
@@ -138,7 +144,10 @@ public class ExportTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(plugin,
                 Robolectric.setupService(VideoPluginService.class).onBind(null));
         MainActivity editor = editor();
-        fill(drawer(editor, R.string.main_movie_btn), R.id.movie_filename_text, "clip", R.id.movie_fps_seekbar, 9);
+        MaterialDialog named = fill(drawer(editor, R.string.main_movie_btn), R.id.movie_filename_text, " ", R.id.movie_fps_seekbar, 9);
+        assertTrue(named.isShowing());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        fill(named, R.id.movie_filename_text, "clip", R.id.movie_fps_seekbar, 9);
 
         ExportMovieActivity export = Robolectric.buildActivity(ExportMovieActivity.class,
                 shadowOf(editor).getNextStartedActivity()).setup().get();

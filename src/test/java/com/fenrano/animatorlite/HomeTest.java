@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import android.os.Environment;
 import android.preference.EditTextPreference;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -137,6 +139,18 @@ public class HomeTest {
 	}
 
 	@Test
+	public void emptyFolderShowsItsListOnceAnAnimationIsSaved() {
+		new File(dir, "run.anim").delete();
+		new File(dir, "walk.anim").delete();
+		BaseActivity a = home(null);
+		assertEquals(View.GONE, list(a).getVisibility());
+		save("first", 1);
+		running.pause().resume();
+		assertEquals(View.VISIBLE, list(a).getVisibility());
+		assertEquals(View.GONE, a.findViewById(R.id.title_empty).getVisibility());
+	}
+
+	@Test
 	public void picksAFolderWhenTheFoldersCannotBeMade() {
 		String key = app.getString(R.string.pref_dir_key);
 		PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -218,7 +232,7 @@ public class HomeTest {
 	}
 
 	@Test
-	public void settingsCheckRangesAndReset() {
+	public void settingsCheckRangesFolderAndReset() throws Exception {
 		Intent intent = new Intent(app, BaseActivity.class).putExtra("extra_frag", 2);
 		BaseActivity a = home(intent);
 		SettingsFragment s = (SettingsFragment) current(a);
@@ -229,6 +243,17 @@ public class HomeTest {
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertTrue(size.getOnPreferenceChangeListener().onPreferenceChange(size, "12"));
 		size.setText("12");
+		String key = app.getString(R.string.pref_dir_key);
+		File good = new File(tmp.getRoot(), "Elsewhere");
+		for (File typed : new File[] { new File(tmp.newFile("plain"), "Animations"), good }) {
+			s.getListView().performItemClick(null, 3, 3);
+			((EditTextPreference) s.findPreference(key)).getEditText().setText(typed.getPath());
+			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			shadowMainLooper().idle();
+			assertEquals(typed == good ? good.getPath() : dir.getPath() + "/",
+					PreferenceManager.getDefaultSharedPreferences(app).getString(key, null));
+		}
+		assertTrue(new File(good, "Videos").isDirectory());
 		ListView prefs = s.getListView();
 		prefs.performItemClick(null, 4, 4);
 		shadowMainLooper().idle();

@@ -26,8 +26,8 @@ class FileNameCallback extends MaterialDialog.ButtonCallback {
 	@Override
 	public void onPositive(MaterialDialog dialog) {
 		if (owner.filenameText.isValid()) {
-			// Emptiness is tested on the untrimmed text, but the name passed on is trimmed.
-			if(owner.filenameText.getText().toString().length() != 0){
+			// Emptiness is tested on the trimmed text, the name that is passed on.
+			if(owner.filenameText.getText().toString().trim().length() != 0){
 				owner.dismiss();
 				// The name gets the extension currently selected on the wheel appended, and fps is
 				// passed as MovieDialog holds it.

@@ -23,7 +23,7 @@ class GifButtonCallback extends MaterialDialog.ButtonCallback {
     @Override
     public void onPositive(MaterialDialog dialog) {
         if(owner.filenameText.isValid()) {
-            if (owner.filenameText.getText().toString().length() != 0) {
+            if (owner.filenameText.getText().toString().trim().length() != 0) {
                 // Success dismisses and passes the trimmed name with fps as a 0..49 bar position;
                 // the failure branches only show a toast.
                 owner.dismiss();

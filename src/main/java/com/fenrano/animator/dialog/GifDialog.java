@@ -50,6 +50,8 @@ public class GifDialog extends SimpleDialogFragment implements TextView.OnEditor
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View v = inflater.inflate(LayoutRes.dialog_gif, null);
         builder.customView(v, false);
+        // The buttons dismiss the dialog themselves, only once a name is accepted.
+        builder.autoDismiss(false);
 
 
         filenameText = (ExtEditText) v.findViewById(IdRes.gif_filename_text);
@@ -81,11 +83,11 @@ public class GifDialog extends SimpleDialogFragment implements TextView.OnEditor
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean handled = false;
-        // Only Done is handled. Emptiness is tested on the raw text, and the listener gets the
+        // Only Done is handled. Emptiness is tested on the trimmed text, and the listener gets the
         // trimmed name plus fps as a bar position.
         if ( EditorInfo.IME_ACTION_DONE == actionId) {
             if(filenameText.isValid()) {
-                if (filenameText.getText().toString().length() != 0) {
+                if (filenameText.getText().toString().trim().length() != 0) {
 
                     // Dismiss comes before the callback.
                     dismiss();

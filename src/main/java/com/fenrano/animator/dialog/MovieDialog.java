@@ -58,6 +58,8 @@ public class MovieDialog extends SimpleDialogFragment implements TextView.OnEdit
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View v = inflater.inflate(LayoutRes.dialog_movie, null);
         builder.customView(v, false);
+        // The buttons dismiss the dialog themselves, only once a name is accepted.
+        builder.autoDismiss(false);
 
 
         filenameText = (ExtEditText) v.findViewById(IdRes.movie_filename_text);
@@ -99,10 +101,10 @@ public class MovieDialog extends SimpleDialogFragment implements TextView.OnEdit
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean handled = false;
-        // Only Done is handled. Emptiness is tested on the raw text, before trimming.
+        // Only Done is handled. Emptiness is tested on the trimmed text.
         if ( EditorInfo.IME_ACTION_DONE == actionId) {
             if(filenameText.isValid()) {
-                if (filenameText.getText().toString().length() != 0) {
+                if (filenameText.getText().toString().trim().length() != 0) {
 
                     dismiss();
                     handled = true;

@@ -29,6 +29,8 @@ public class RotateDialog extends SimpleDialogFragment{
 		
 		View root = LayoutInflater.from(getActivity()).inflate(LayoutRes.dialog_rotate, null);
 		builder.customView(root, false);
+		// The button dismisses the dialog itself, only once a value is entered.
+		builder.autoDismiss(false);
 		
 		final EditText text = (EditText) root.findViewById(IdRes.rotate_edit);
 		

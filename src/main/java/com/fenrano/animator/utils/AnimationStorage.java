@@ -43,11 +43,19 @@ public class AnimationStorage {
 	}
 
 	public static File getGifDir(Context context) {
-		return new File(getAnimationDir(context), "Gifs");
+		return getGifDir(getAnimationDir(context));
+	}
+
+	public static File getGifDir(File animationDir) {
+		return new File(animationDir, "Gifs");
 	}
 
 	public static File getVideoDir(Context context) {
-		return new File(getAnimationDir(context), "Videos");
+		return getVideoDir(getAnimationDir(context));
+	}
+
+	public static File getVideoDir(File animationDir) {
+		return new File(animationDir, "Videos");
 	}
 
 	public static File getAnimationFile(Context context, Animation animation) {
@@ -102,7 +110,7 @@ public class AnimationStorage {
 			mainView.saved = true;
 		}
 		if (notify) {
-			Toast.makeText(context, ok ? R.string.anim_saved : R.string.mainsavedialog_error4,
+			Toast.makeText(context, ok ? R.string.anim_saved : R.string.anim_save_error,
 					Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -669,9 +669,6 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
         frameList.setEnabled(true);
 
         ActionBar aBar = ((ActionBarActivity) getActivity()).getSupportActionBar();
-        // The +1 counts the frame being edited past the stored ones. For example, frameIndex 2
-        // with 3 stored frames shows "3/4".
-        aBar.setSubtitle((frameIndex + 1) + "/" + (animation.getAnimationLength() + 1));
         playView.setVisibility(View.GONE);
         if (frameIndex > 0) {
             leftButton.setVisibility(View.VISIBLE);
@@ -692,6 +689,9 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
             animation.removeFrame(animation.getAnimationLength() - 1);
             addedPlaceholderFrame = false;
         }
+        // Set after the removal above. The +1 counts the frame being edited past the stored ones.
+        // For example, frameIndex 2 with 3 stored frames shows "3/4".
+        aBar.setSubtitle((frameIndex + 1) + "/" + (animation.getAnimationLength() + 1));
 
         if (activeIdentifier != -1) {
             mainView.mFrame.setActive(activeIdentifier);

@@ -2,6 +2,8 @@ package com.fenrano.animatorlite.fragments;
 
 import android.preference.Preference;
 
+import java.io.File;
+
 class DirectoryChangeListener implements Preference.OnPreferenceChangeListener {
     
     final SettingsFragment fragment;
@@ -11,12 +13,12 @@ class DirectoryChangeListener implements Preference.OnPreferenceChangeListener {
     }
     
     /**
-     * The directory change is stored only if every storage directory exists or could be created.
+     * The new directory is stored only if it and its storage directories exist or could be created.
      */
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
 
-        return fragment.ensureStorageDirs();
+        return fragment.ensureStorageDirs(new File(newValue.toString()));
 
     }
     

@@ -122,24 +122,23 @@ public class SettingsFragment extends PreferenceFragment {
     }
     
     /**
-     * Creates the animation, GIF and video directories in that order, stopping at the first
-     * failure. It returns true only if all three exist. mkdir creates a single level, so each
-     * parent must already exist.
+     * Creates the given animation directory and its GIF and video directories in that order,
+     * stopping at the first failure. It returns true only if all three exist. mkdir creates a
+     * single level, so each parent must already exist.
      */
-    final boolean ensureStorageDirs() {
+    final boolean ensureStorageDirs(File saveFolder) {
         boolean ok = true;
-        File saveFolder = AnimationStorage.getAnimationDir(this.getActivity());
         if (!saveFolder.exists()) {
             ok = saveFolder.mkdir();
         }
 
         if (ok) {
-            if (!AnimationStorage.getGifDir(this.getActivity()).exists()) {
-                ok = AnimationStorage.getGifDir(this.getActivity()).mkdir();
+            if (!AnimationStorage.getGifDir(saveFolder).exists()) {
+                ok = AnimationStorage.getGifDir(saveFolder).mkdir();
             }
 
-            if (ok && !AnimationStorage.getVideoDir(this.getActivity()).exists()) {
-                ok = AnimationStorage.getVideoDir(this.getActivity()).mkdir();
+            if (ok && !AnimationStorage.getVideoDir(saveFolder).exists()) {
+                ok = AnimationStorage.getVideoDir(saveFolder).mkdir();
             }
 
         }

@@ -203,6 +203,9 @@ public class TitleFragment extends Fragment implements OnItemClickListener, File
 
 			adapter.setFiles(files);
 			adapter.notifyDataSetChanged();
+			// The list shows while the adapter holds files, the empty text otherwise.
+			listView.setVisibility(adapter.getCount() == 0 ? View.GONE : View.VISIBLE);
+			emptyView.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
 		}
 	}
 

@@ -159,6 +159,15 @@ public class EditorTest {
 		assertEquals(1, ((ViewFlipper) editor.findViewById(R.id.draw_flipper)).getDisplayedChild());
 		click(R.id.draw_flipx);
 		assertFalse(Arrays.equals(unflipped, bytes(frag.mainView.mFrame.getActive())));
+		click(R.id.draw_rotate);
+		MaterialDialog rotate = dialog("rotateDialog");
+		press(rotate, DialogAction.POSITIVE);
+		assertTrue(rotate.isShowing());
+		byte[] unrotated = bytes(frag.mainView.mFrame.getActive());
+		((EditText) rotate.findViewById(R.id.rotate_edit)).setText("90");
+		press(rotate, DialogAction.POSITIVE);
+		assertFalse(rotate.isShowing());
+		assertFalse(Arrays.equals(unrotated, bytes(frag.mainView.mFrame.getActive())));
 
 		click(R.id.main_ab_right);
 		assertEquals(1, frag.animation.getAnimationLength());
@@ -207,8 +216,9 @@ public class EditorTest {
 		editor.onBackPressed();
 		shadowMainLooper().idle();
 		assertEquals(View.GONE, editor.findViewById(R.id.playView).getVisibility());
-		// The frame added only for playback is taken out again.
+		// The frame added only for playback is taken out again, and the counter agrees.
 		assertEquals(0, frag.animation.getAnimationLength());
+		assertEquals("1/1", editor.getSupportActionBar().getSubtitle());
 	}
 
 	@Test
