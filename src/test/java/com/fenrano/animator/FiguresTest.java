@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -22,6 +23,7 @@ import com.fenrano.animator.animation.Animation;
 import com.fenrano.animator.animation.Background;
 import com.fenrano.animator.animation.MainView;
 import com.fenrano.animator.animation.StickfigureView;
+import com.fenrano.animator.body.CreateHead;
 import com.fenrano.animator.body.CreateLimb;
 import com.fenrano.animator.body.Point;
 import com.fenrano.animator.body.Stickfigure;
@@ -132,6 +134,12 @@ public class FiguresTest {
 		assertEquals(y, r.my, 0.01);
 	}
 
+	/** Drags a head's handle from (x1,y1) to (x2,y2); the head, drawn first, is then centred at (cx,cy). */
+	static void assertHeadSwung(View v, Stickfigure s, float x1, float y1, float x2, float y2, float cx, float cy) {
+		drag(v, x1, y1, x2, y2);
+		assertArrayEquals(new float[] { cx, cy }, draw(s).points.get(0), 1);
+	}
+
 	/** Draws an arm on the figure canvas (a limb from the moving point, a head on its end), saves it as arm.stick. */
 	StickfigureView makeArm() throws Exception {
 		StickfigureView sv = sized(new StickfigureView(app));
@@ -185,6 +193,25 @@ public class FiguresTest {
 		assertEquals(4, v.getFrame().size());
 		v.onSelect(new IntPair(9, 0));
 		assertEquals(4, v.getFrame().size());
+
+		// a figure is made active by object, and deleting it marks the animation unsaved
+		Stickfigure first = v.getFrame().getStickfigure(0);
+		v.setActive(first);
+		assertSame(first, v.getFrame().getActive());
+		v.saved = true;
+		v.deleteStick();
+		assertFalse(v.saved);
+
+		// a stickman's head swings about its neck (500,250) after a turn, in a copy and resized
+		v.onSelect(new IntPair(0, 0));
+		Stickfigure s = v.getFrame().getActive();
+		s.rotate(90);
+		assertHeadSwung(v, s, 620, 250, 500, 370, 500, 310);
+		v.getFrame().addStickfigure(s.clone());
+		s = v.getFrame().getActive();
+		assertHeadSwung(v, s, 500, 370, 620, 250, 560, 250);
+		v.resizeStick(150);
+		assertHeadSwung(v, s, 680, 250, 500, 430, 500, 340);
 	}
 
 	@Test
@@ -204,6 +231,20 @@ public class FiguresTest {
 		// the limb's end turns about its start, carrying the head
 		drag(v, 700, 250, 500, 450);
 		assertArrayEquals(new float[] { 0, 0, 0, 200, 25, 200, 25 }, draw(s).rel(1, 0, 0, 1), 0.01f);
+		// the head's handle turns it about the limb's end after a flip, in a copy and resized
+		v.flipX();
+		drag(v, 450, 450, 500, 500);
+		assertArrayEquals(new float[] { 0, 0, 0, 200, 0, 225, 25 }, draw(s).rel(1, 0, 0, 1), 1);
+		v.flipY();
+		drag(v, 500, 0, 550, 50);
+		assertArrayEquals(new float[] { 0, 0, 0, -200, 25, -200, 25 }, draw(s).rel(1, 0, 0, 1), 1);
+		v.getFrame().addStickfigure(s.clone());
+		s = v.getFrame().getActive();
+		drag(v, 550, 50, 450, 50);
+		assertArrayEquals(new float[] { 0, 0, 0, -200, -25, -200, 25 }, draw(s).rel(1, 0, 0, 1), 1);
+		v.resizeStick(120);
+		drag(v, 440, 10, 500, 60);
+		assertArrayEquals(new float[] { 0, 0, 0, -240, 0, -210, 30 }, draw(s).rel(1, 0, 0, 1), 1);
 	}
 
 	@Test
@@ -227,6 +268,11 @@ public class FiguresTest {
 		sv.reset();
 		assertTrue(sv.isEmpty());
 		assertEquals(250, sv.getMovingPoint().y, 0.01);
+		// a head drawn sideways is centred halfway along the drag
+		sv.addLimb(StickfigureView.HEAD);
+		drag(sv, 500, 250, 550, 250);
+		assertEquals(525, ((CreateHead) sv.getParts().get(0)).Center.x, 0.01);
+		assertEquals(250, ((CreateHead) sv.getParts().get(0)).Center.y, 0.01);
 	}
 
 	@Test
@@ -253,6 +299,7 @@ public class FiguresTest {
 		assertEquals(app.getString(R.string.anim_saved), ShadowToast.getTextOfLatestToast());
 
 		Animation b = AnimationStorage.loadAnimation(app, new File(tmp.getRoot(), "walk.anim"));
+		b.getBackground().drawBackground(new Canvas(Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888)));
 		assertEquals("walk", b.getFilename());
 		assertEquals(2, b.getAnimationLength());
 		assertArrayEquals(new String[] { "Chair 1", "B 2" }, b.retrieveFrame(1).getIndentifers());
@@ -261,8 +308,6 @@ public class FiguresTest {
 		assertAt(loaded, 500, 250);
 		assertEquals(12, loaded.mr, 0.01);
 		assertEquals(Background.IMAGE, b.getBackground().getType());
-		for (int i = 0; i < 100 && b.getBackground().getImage() == null; i++)
-			Thread.sleep(20);
 		assertEquals(4, b.getBackground().getImage().getWidth());
 		assertEquals(Color.RED, b.getBackground().getImage().getPixel(1, 2));
 	}

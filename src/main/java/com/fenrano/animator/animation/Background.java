@@ -75,15 +75,8 @@ public class Background implements Serializable {
 
 	    final BitmapDataObject data = (BitmapDataObject) in.readObject();
 	    
-	    // Decode the stored PNG bytes off the deserializing thread
-	    new Thread(new Runnable() {
-
-	        public void run() {
-	            // image stays null until this thread finishes decoding.
-	            image = BitmapFactory.decodeByteArray(data.imageByteArray, 0, data.imageByteArray.length);
-	        }
-
-	    }).start(); 
+	    // Decode the stored PNG bytes here, so the image is there when the background is drawn
+	    image = BitmapFactory.decodeByteArray(data.imageByteArray, 0, data.imageByteArray.length);
 	    paint=new Paint();
 	    paint.setFilterBitmap(true);
 		}

@@ -184,6 +184,7 @@ public class Frame implements Serializable {
 	}
 	public void setActive(Stickfigure figure) {
 		setPlaying();
+		figure.Playing = false;
 		Iterator me = figures.iterator();
 
 		while (me.hasNext()) {

@@ -110,6 +110,7 @@ public class MainView extends View implements StickSelectListener {
 
 	public void deleteStick() {
 		mFrame.deleteActive();
+		saved = false;
 		invalidate();
 
 	}

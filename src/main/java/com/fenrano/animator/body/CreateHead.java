@@ -29,14 +29,15 @@ public class CreateHead implements CreateBodyPart {
 	 */
 	public CreateHead(CreateHead head) {
 
-		// Points and children are deep-copied; angle, oldangle and selected restart from their
-		// initializers.
+		// Points and children are deep-copied and oldangle is copied to match the handle; angle
+		// and selected restart from their initializers.
 		Center = head.Center.clone();
 
 		radius = head.radius;
 
 		mp = head.mp.clone();
 		Pivot = head.Pivot.clone();
+		oldangle = head.oldangle;
 
 		for(Object limb : head.limbs)
 			limbs.add(((CreateBodyPart) limb).clone());
@@ -191,9 +192,9 @@ public class CreateHead implements CreateBodyPart {
 		else if (Center.x > p.x)
 			Center.x -= 2 * (Center.x - p.x);
 
-		// Pivot becomes a copy of p; oldangle is recomputed so the next drag starts from the
-		// flipped handle.
-		Pivot = p.clone();
+		// Pivot is mirrored too; oldangle is recomputed so the next drag starts from the flipped
+		// handle.
+		Pivot = new Point(Pivot.x + 2 * (p.x - Pivot.x), Pivot.y);
 
 		oldangle = Math.floor(angleGetter(Pivot.x, Pivot.y, mp.x, mp.y));
 
@@ -216,7 +217,7 @@ public class CreateHead implements CreateBodyPart {
 		else if (Center.y > p.y)
 			Center.y -= 2 * (Center.y - p.y);
 
-		Pivot = p.clone();
+		Pivot = new Point(Pivot.x, Pivot.y + 2 * (p.y - Pivot.y));
 
 		oldangle = Math.floor(angleGetter(Pivot.x, Pivot.y, mp.x, mp.y));
 
@@ -435,10 +436,10 @@ public class CreateHead implements CreateBodyPart {
 		radius *= Math.min(sx, sy);
 
 		//adjust end and start points off new size
-		mp = new Point(Center.x, Center.y - radius);
-		// End and pivot are rebuilt vertically, dropping earlier rotation: center (100,300),
-		// radius 20 gives end (100,280), pivot (100,320).
-		Pivot = new Point(Center.x, Center.y + radius);
+		mp = new Point(mp.x * sx, mp.y * sy);
+		// End and pivot scale like the center, keeping their turn; oldangle follows them.
+		Pivot = new Point(Pivot.x * sx, Pivot.y * sy);
+		oldangle = Math.floor(angleGetter(Pivot.x, Pivot.y, mp.x, mp.y));
 
 		//move through children, scaling by this factor too
 		for (Object bp : limbs)
@@ -446,8 +447,8 @@ public class CreateHead implements CreateBodyPart {
 	}
 
 	/**
-	 * mp becomes the caller's point, uncopied; pivot (0,0) and end (0,-40) with oldangle 90 give
-	 * center (0,-20), radius 20.
+	 * mp becomes the caller's point, uncopied; pivot (0,0) and end (0,-40) give center (0,-20),
+	 * radius 20, and end (40,0) gives center (20,0).
 	 */
 	@Override
 	public void setPoint(Point end) {
@@ -459,8 +460,6 @@ public class CreateHead implements CreateBodyPart {
 		Center.y = Pivot.y + (mp.y - Pivot.y) / 2;
 		//get angle from pivot to end point
 		angle = Math.floor(angleGetter(Pivot.x, Pivot.y, end.x, end.y));
-		//fix any angular offset in the center
-		this.rotater(oldangle - angle);
 		//update angle
 		oldangle = angle;
 		//radius is the distance from center to end

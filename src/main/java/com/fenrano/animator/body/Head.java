@@ -30,14 +30,15 @@ public class Head implements BodyPart {
 	}
 	
 	/**
-	 * Points go through Point.clone, so coordinates are truncated. selected and the angles are not
-	 * copied and start at their defaults.
+	 * Points go through Point.clone, so coordinates are truncated. oldangle is copied, as it must
+	 * match the copied handle; selected and angle start at their defaults.
 	 */
 	public Head(Head h){
 		this.Center = h.Center.clone();
 		this.radius = h.radius;
 		this.mp = h.mp.clone();
 		this.Pivot = h.Pivot.clone();
+		this.oldangle = h.oldangle;
 	}
 	
 	public Head(Point center, float radius){
@@ -122,9 +123,9 @@ public class Head implements BodyPart {
 			Center.x -= xjump;
 		}
 		
-		// The pivot moves to the mirror point, and oldangle is read again so the next drag starts
-		// from the handle's new direction.
-		Pivot = p.clone();
+		// The pivot is mirrored too, and oldangle is read again so the next drag starts from the
+		// handle's new direction.
+		Pivot = new Point(Pivot.x + 2 * (p.x - Pivot.x), Pivot.y);
 		oldangle = Math.floor(angleGetter(Pivot.x, Pivot.y, mp.x, mp.y));
 	}
 
@@ -150,7 +151,7 @@ public class Head implements BodyPart {
 			Center.y -= yjump;
 		}
 		
-		Pivot = p.clone();
+		Pivot = new Point(Pivot.x, Pivot.y + 2 * (p.y - Pivot.y));
 		oldangle = Math.floor(angleGetter(Pivot.x, Pivot.y, mp.x, mp.y));
 	}
 
@@ -188,8 +189,7 @@ public class Head implements BodyPart {
 		// circle's.
 		float mx = event.getX();
 		float my = event.getY();
-		// oldangle is not reset on press; it keeps the value from the last drag, flip or
-		// construction.
+		// oldangle is not reset on press; it keeps the value from the last change of the handle.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if (mx > mp.x - radius && mx < mp.x + radius
 					&& my > mp.y - radius && my < mp.y + radius) {
@@ -220,23 +220,24 @@ public class Head implements BodyPart {
 	}
 	
 	/**
-	 * Pivot becomes a copy of the reference point, so later drags swing the head about the joint
-	 * it was turned around.
+	 * The pivot turns with the head, and oldangle is read again so the next drag starts from the
+	 * handle's new direction.
 	 */
 	public void rotate(float angle, Point referencePoint) {
 		this.mp = rotate(referencePoint,angle,this.mp);
 		this.Center = rotate(referencePoint, angle,this.Center);
-		this.Pivot = referencePoint.clone();
+		this.Pivot = rotate(referencePoint, angle, this.Pivot);
+		oldangle = Math.floor(angleGetter(Pivot.x, Pivot.y, mp.x, mp.y));
 	}
 	
 	public void scaleUp(float xScale, float yScale) {
 		this.Center.x*=xScale;
 		this.Center.y*=yScale;
 		// The smaller factor keeps it a circle, e.g. scales 2 and 0.5 turn radius 10 into 5. mp
-		// and Pivot are rebuilt above and below Center, so any earlier turn of the handle is
-		// dropped.
+		// and Pivot scale like Center, so the handle keeps its turn and oldangle is read again.
 		this.radius*=Math.min(xScale,yScale);
-		this.mp = new Point(Center.x,Center.y-this.radius);
-		this.Pivot = new Point(Center.x,Center.y+this.radius);
+		this.mp = new Point(mp.x*xScale,mp.y*yScale);
+		this.Pivot = new Point(Pivot.x*xScale,Pivot.y*yScale);
+		oldangle = Math.floor(angleGetter(Pivot.x, Pivot.y, mp.x, mp.y));
 	}
 }
