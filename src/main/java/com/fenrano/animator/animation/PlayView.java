@@ -72,19 +72,19 @@ public class PlayView extends SurfaceView implements Runnable {
 	}
 	public void addAnimationAndPlay(Animation animation, int animationSpeed, boolean repeat) {
 		anim = animation;
-		// Speed is frames per second, so speed 5 gives 200 ms. The divisor must be non-zero.
-		mMoveDelay = 1000 / animationSpeed;
 		FrameNo = 0;
 		mRepeat = repeat;
 
 		if (animation != null && animationSpeed > 0) {
+			// Speed is frames per second, so speed 5 gives 200 ms.
+			mMoveDelay = 1000 / animationSpeed;
 			running = true;
 			thread = new Thread(this);
 			thread.start();
 		}
 	}
 	
-	public void previewFrame(Frame thissFrame) {
+	public void previewFrame(final Frame thissFrame) {
 		if (surfaceHolder.getSurface().isValid()) {
 
 			Canvas canvas = surfaceHolder.lockCanvas();
@@ -97,7 +97,17 @@ public class PlayView extends SurfaceView implements Runnable {
 			}
 		} else {
 			invalidate();
-			previewFrame(thissFrame);
+			// Draws once the surface is there; calling again now would find it still missing.
+			surfaceHolder.addCallback(new SurfaceHolder.Callback() {
+				public void surfaceCreated(SurfaceHolder holder) {
+					holder.removeCallback(this);
+					previewFrame(thissFrame);
+				}
+				public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+				}
+				public void surfaceDestroyed(SurfaceHolder holder) {
+				}
+			});
 		}
 	}
 	public void restart() {

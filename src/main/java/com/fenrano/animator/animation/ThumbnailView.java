@@ -83,13 +83,16 @@ public class ThumbnailView extends View {
 				animation.getBackground().drawBackground(canvas);
 			}
 			Frame f = animation.retrieveFrame(0);
-			Bitmap b = Bitmap.createBitmap((int) width, (int) height,
-					Bitmap.Config.ARGB_8888);
-			Canvas c = new Canvas(b);
-			f.setPlaying();
-			f.draw(c);
-			canvas.drawBitmap(getResizedBitmap(b, canvas.getHeight(),
-					canvas.getWidth()), 0, 0, paint);
+			// An animation saved before its first figure has no frame, so only its background shows.
+			if (f != null) {
+				Bitmap b = Bitmap.createBitmap((int) width, (int) height,
+						Bitmap.Config.ARGB_8888);
+				Canvas c = new Canvas(b);
+				f.setPlaying();
+				f.draw(c);
+				canvas.drawBitmap(getResizedBitmap(b, canvas.getHeight(),
+						canvas.getWidth()), 0, 0, paint);
+			}
 			// Runs on every draw with an animation set, and assumes a listener has been set.
 			listener.onLoad();
 		}

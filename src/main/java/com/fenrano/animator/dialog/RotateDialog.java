@@ -40,11 +40,17 @@ public class RotateDialog extends SimpleDialogFragment{
 
 			@Override
 			public void onPositive(MaterialDialog dialog) {
-				// Empty input leaves the dialog open. parseInt accepts only integer text such as
-				// "90" or "-45", and the int widens to the listener's float.
+				// Empty input, or text that is no number such as a lone "-", leaves the dialog
+				// open. Whole and decimal angles such as "90" or "-22.5" are passed on.
 				if(text.getText().toString().length() != 0){
+					float angle;
+					try {
+						angle = Float.parseFloat(text.getText().toString());
+					} catch (NumberFormatException e) {
+						return;
+					}
 					dismiss();
-					listener.onRotate(Integer.parseInt(text.getText().toString()));
+					listener.onRotate(angle);
 				}
 			}
 			

@@ -3,7 +3,7 @@ package com.fenrano.animator.dialog;
 public interface RotateListener {
 
 	/**
-	 * From RotateDialog, angle always carries a whole number widened to float.
+	 * From RotateDialog, angle is the number typed, whole or decimal.
 	 */
 	void onRotate(float angle);
 

@@ -375,7 +375,7 @@ public final class FurnitureFigures extends LimbFactory {
 		Limb plank3 = disabledConnectingLimb(45, 40, 55, 60);
 		limbs.add(plank3);
 
-		Limb plank4 = disabledConnectingLimb(45, 20, 55, 60);
+		Limb plank4 = disabledConnectingLimb(45, 20, 55, 40);
 		limbs.add(plank4);
 
 		return new Stickfigure("Bookcase", version, id, limbs,

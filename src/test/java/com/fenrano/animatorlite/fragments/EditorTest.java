@@ -30,6 +30,7 @@ import com.edmodo.cropper.CropActivity;
 import com.fenrano.animator.animation.Animation;
 import com.fenrano.animator.animation.Background;
 import com.fenrano.animator.animation.Frame;
+import com.fenrano.animator.animation.PlayView;
 import com.fenrano.animator.body.Point;
 import com.fenrano.animator.body.Stickfigure;
 import com.fenrano.animator.dialog.ExitDialog;
@@ -163,8 +164,11 @@ public class EditorTest {
 		MaterialDialog rotate = dialog("rotateDialog");
 		press(rotate, DialogAction.POSITIVE);
 		assertTrue(rotate.isShowing());
+		((EditText) rotate.findViewById(R.id.rotate_edit)).setText("-");
+		press(rotate, DialogAction.POSITIVE);
+		assertTrue(rotate.isShowing());
 		byte[] unrotated = bytes(frag.mainView.mFrame.getActive());
-		((EditText) rotate.findViewById(R.id.rotate_edit)).setText("90");
+		((EditText) rotate.findViewById(R.id.rotate_edit)).setText("22.5");
 		press(rotate, DialogAction.POSITIVE);
 		assertFalse(rotate.isShowing());
 		assertFalse(Arrays.equals(unrotated, bytes(frag.mainView.mFrame.getActive())));
@@ -219,6 +223,9 @@ public class EditorTest {
 		// The frame added only for playback is taken out again, and the counter agrees.
 		assertEquals(0, frag.animation.getAnimationLength());
 		assertEquals("1/1", editor.getSupportActionBar().getSubtitle());
+		PlayView play = (PlayView) editor.findViewById(R.id.playView);
+		play.addAnimationAndPlay(frag.animation, 0, false);
+		assertFalse(play.running);
 	}
 
 	@Test
