@@ -63,14 +63,14 @@ public class PlayActivity extends ActionBarActivity implements OnNavigationListe
 
 		if (playView.running) {
 
-			if (item.getTitle() == getString(R.string.pause)) {
+			if (item.getTitle().toString().equals(getString(R.string.pause))) {
 				playMenuItem = item;
 				item.setTitle(R.string.play);
 				item.setIcon(R.drawable.ic_action_play_over_video);
 				playView.togglePlay();
 			}
 		} else {
-			if (item.getTitle() == getString(R.string.play)) {
+			if (item.getTitle().toString().equals(getString(R.string.play))) {
 				playMenuItem = item;
 				item.setTitle(R.string.pause);
 				item.setIcon(R.drawable.ic_action_pause_over_video);
@@ -93,7 +93,8 @@ public class PlayActivity extends ActionBarActivity implements OnNavigationListe
 		playView = (PlayView) findViewById(R.id.play_playView);
 
 		Bundle extras = getIntent().getExtras();
-		if (extras != null) {
+		// A saved position, e.g. after a rotation, wins over the starting one in the extras.
+		if (extras != null && savedInstanceState == null) {
 			// -1 marks a missing position and leads to finish below.
 			position = extras.getInt("position", -1);
 		} else if (savedInstanceState != null) {
@@ -107,6 +108,7 @@ public class PlayActivity extends ActionBarActivity implements OnNavigationListe
 		}
 		if (position == -1) {
 			finish();
+			return;
 		}
 
 		loadFileList();

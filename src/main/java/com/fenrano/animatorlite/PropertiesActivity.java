@@ -129,6 +129,7 @@ public class PropertiesActivity extends ActionBarActivity {
 				uri = extras.getString("uri");
 				if (uri == null) {
 					finish();
+					return;
 				}
 				(new PropsLoadTask(this, uri)).execute();
 			} else {

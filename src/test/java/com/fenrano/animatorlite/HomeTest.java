@@ -212,6 +212,11 @@ public class HomeTest {
 		assertEquals("walk.anim", p.fileName);
 		assertEquals(2, p.anim.getAnimationLength());
 		assertTrue(p.playView.running);
+		p.onNavigationItemSelected(row("run.anim"), 0);
+		p = (PlayActivity) running.recreate().get();
+		assertEquals("run.anim", p.fileName);
+		Intent noPosition = new Intent(app, PlayActivity.class).putExtra("uri", "walk");
+		assertTrue(Robolectric.buildActivity(PlayActivity.class, noPosition).create().get().isFinishing());
 	}
 
 	@Test
@@ -225,6 +230,8 @@ public class HomeTest {
 		assertEquals((size / 1024.0) + " " + app.getString(R.string.kilobytes), summary(p, R.id.prop_size));
 		assertEquals("60", summary(p, R.id.prop_frames));
 		assertEquals("walk.anim", summary(p, R.id.prop_filename));
+		Intent noFile = new Intent(app, PropertiesActivity.class).putExtra("frameno", 0);
+		assertTrue(Robolectric.buildActivity(PropertiesActivity.class, noFile).create().get().isFinishing());
 	}
 
 	String summary(Activity p, int id) {
@@ -298,6 +305,7 @@ public class HomeTest {
 		press(dialog(), DialogAction.POSITIVE);
 		assertFalse(new File(dir, "walk.anim").exists());
 		assertEquals(ListView.INVALID_POSITION, files.getCheckedItemPosition());
+		assertEquals(View.INVISIBLE, a.findViewById(R.id.thumb_bar).getVisibility());
 	}
 
 	@Test

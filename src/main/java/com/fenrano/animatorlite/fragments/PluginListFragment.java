@@ -49,7 +49,7 @@ public class PluginListFragment extends ListFragment {
         List<ResolveInfo> list = packageManager.queryIntentServices(mainIntent, PackageManager.GET_RESOLVED_FILTER);
         for (ResolveInfo res : list) {
             ServiceInfo serviceInfo = res.serviceInfo;
-            PluginInfo app = new PluginInfo((String) res.loadLabel(packageManager),
+            PluginInfo app = new PluginInfo(res.loadLabel(packageManager).toString(),
                     serviceInfo.packageName, res.loadIcon(packageManager));
             plugins.add(app);
         }

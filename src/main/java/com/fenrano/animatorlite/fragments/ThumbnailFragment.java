@@ -51,6 +51,7 @@ public class ThumbnailFragment extends Fragment implements OnLoadListener
 	public void showPlaceholder()
 	{
 		thumbText.setVisibility(View.VISIBLE);
+		progressBar.setVisibility(View.INVISIBLE);
 		thumbnail.setSetAnimation(null);
 	}
 	

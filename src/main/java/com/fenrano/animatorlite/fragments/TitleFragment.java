@@ -341,6 +341,7 @@ public class TitleFragment extends Fragment implements OnItemClickListener, File
 				this.showVersionNotes(notes);
 			}
 		}
+		editor.commit();
 
 	}
 

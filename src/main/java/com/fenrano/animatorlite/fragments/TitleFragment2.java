@@ -393,8 +393,8 @@ public class TitleFragment2 extends Fragment implements FilenameDialogListener {
 		if (!prefs.contains(getString(R.string.pref_onion_key))) {
 			editor.putBoolean(getString(R.string.pref_onion_key), true);
 		}
-		// The editor is committed only in the two branches below, so the defaults above are saved
-		// together with the version key.
+		// The two branches below commit the defaults above together with the version key; the
+		// commit at the end saves them when the version is unchanged.
 		if (!prefs.contains(getString(R.string.app_version_key))) {
 			// app_version must be a decimal integer string, otherwise parseInt throws.
 			int version = Integer.parseInt(getString(R.string.app_version));
@@ -431,6 +431,7 @@ public class TitleFragment2 extends Fragment implements FilenameDialogListener {
 				showNewTitleDialog(message);
 			}
 		}
+		editor.commit();
 	}
 
 
