@@ -87,9 +87,13 @@ public class MainActivity extends ActionBarActivity {
 		}
 		drawerView.post(new MainLayoutWidthRunnable(this, width));
 
-		AnimationEditorFragment fragment = AnimationEditorFragment.newInstance(toolbar, false, list);
-		fragment.setArguments(getIntent().getExtras());
-		getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commit();
+		// After recreation the system has already restored the editor with its saved state.
+		AnimationEditorFragment fragment = (AnimationEditorFragment) getSupportFragmentManager().findFragmentById(R.id.main_content);
+		if (fragment == null) {
+			fragment = AnimationEditorFragment.newInstance(toolbar, false, list);
+			fragment.setArguments(getIntent().getExtras());
+			getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commit();
+		}
 		actionListener = fragment;
 	}
 

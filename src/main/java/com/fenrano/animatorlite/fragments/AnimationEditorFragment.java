@@ -122,8 +122,8 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
     Handler handler = new UiHandler(this);
 
     /**
-     * toolbar and list are kept in fields, not arguments, and onCreateView and onActivityCreated
-     * use them without null checks.
+     * toolbar and list are kept in fields, not arguments. onCreateView takes both again from the
+     * activity, as an instance the system rebuilds has neither.
      */
     public static AnimationEditorFragment newInstance(Toolbar toolbar, boolean selectAllowed, ListView list) {
         AnimationEditorFragment fragment = new AnimationEditorFragment();
@@ -763,16 +763,20 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
 
             mainView.setFrameBackground(animation.getBackground());
 
+            // A new frame that was empty or unchanged was not stored, so frameIndex may be one past
+            // the last stored frame; editing then goes on in a fresh Frame, as when opening there.
+            Frame frame = isValidFrame(frameIndex) ? animation.retrieveFrame(frameIndex) : new Frame();
+
             // backFrame is only used when a previous frame exists, that is, when frameIndex is 1
             // or more and there are at least two frames.
             if (animation.getAnimationLength() > 1 && frameIndex - 1 != -1) {
-                mainView.backFrame(animation.retrieveFrame(frameIndex), animation.retrieveFrame(frameIndex - 1));
+                mainView.backFrame(frame, animation.retrieveFrame(frameIndex - 1));
             } else {
-                mainView.mFrame = animation.retrieveFrame(frameIndex);
+                mainView.mFrame = frame;
             }
 
-            // -1 means no figure was active when the state was saved.
-            if (activeIdentifier != -1) {
+            // -1 means no figure was active when the state was saved; a fresh Frame has none.
+            if (activeIdentifier != -1 && activeIdentifier < mainView.mFrame.size()) {
                 mainView.mFrame.setActive(activeIdentifier);
             } else if (mainView.mFrame.size() > 0) {
                 mainView.mFrame.setActive(0);
@@ -836,9 +840,9 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
         setupFrameList();
         coverButton.setOnClickListener(new SelectDialogClickListener(this));
 
-        // This runs after every branch above, so whenever the frame has any figures, the first one
-        // becomes active. That replaces the identifier restored at 710.
-        if (mainView.mFrame.size() >= 1) {
+        // Unless the state was restored, with its own selection above, the first figure becomes
+        // active whenever the frame has any.
+        if (savedInstanceState == null && mainView.mFrame.size() >= 1) {
             mainView.mFrame.setActive(0);
             mainView.invalidate();
         }
@@ -952,6 +956,8 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
         playView = (PlayView) rootView.findViewById(R.id.playView);
         tabListView = (ListView) rootView.findViewById(R.id.tab_listview);
         // The navigation buttons live in the activity's toolbar, not in this fragment's layout.
+        toolbar = (Toolbar) getActivity().findViewById(R.id.main_toolbar);
+        frameList = (ListView) getActivity().findViewById(R.id.main_drawer);
         leftButton = (ImageButton) toolbar.findViewById(R.id.main_ab_left);
         rightButton = (ImageButton) toolbar.findViewById(R.id.main_ab_right);
         rootView.findViewById(R.id.draw_center).setOnClickListener(this);

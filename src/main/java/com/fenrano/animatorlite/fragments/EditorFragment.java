@@ -110,7 +110,8 @@ public class EditorFragment extends Fragment implements OnClickListener,
 	
 	/**
 	 * These settings are held in fields rather than the arguments bundle, so only an instance
-	 * built here has them. onCreateView reads toolbar from this instance.
+	 * built here has them. An instance the system rebuilds takes the toolbar from its activity in
+	 * onCreateView.
 	 */
 	public static EditorFragment newInstance(Toolbar bar, boolean selectStick, boolean twoPane, ActionBarDrawerToggle btn) {
 		EditorFragment me = new EditorFragment();
@@ -615,11 +616,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 		} else {
 			rootView.findViewById(R.id.draw_flipper).setVisibility(View.VISIBLE);
 		}
-		// The subtitle is 1-based and counts one slot past the stored frames. For example,
-		// frameIndex 2 with 3 stored frames shows "3/4".
 		mainView.setVisibility(View.VISIBLE);
-		((ActionBarActivity) getActivity()).getSupportActionBar().setSubtitle(
-		((frameIndex + 1)) + "/" + (animation.getAnimationLength() + 1));
 		playView.setVisibility(View.GONE);
 
 		// Frame 0 has no previous frame, so the left button stays hidden there.
@@ -637,6 +634,10 @@ public class EditorFragment extends Fragment implements OnClickListener,
 			animation.removeFrame(animation.getAnimationLength() - 1);
 			addedTempFrame = false;
 		}
+		// Set after the removal above. The subtitle is 1-based and counts one slot past the stored
+		// frames. For example, frameIndex 2 with 3 stored frames shows "3/4".
+		((ActionBarActivity) getActivity()).getSupportActionBar().setSubtitle(
+		((frameIndex + 1)) + "/" + (animation.getAnimationLength() + 1));
 		if (selectedStickId != -1)
 			mainView.mFrame.setActive(selectedStickId);
 	}
@@ -702,14 +703,17 @@ public class EditorFragment extends Fragment implements OnClickListener,
 					(frameIndex + 1) + "/" + animation.getAnimationLength());
 			mainView.setFrameBackground(animation.getBackground());
 
+			// A new frame that was empty or unchanged was not stored, so frameIndex may be one past
+			// the last stored frame; editing then goes on in a fresh Frame, as when opening there.
+			Frame frame = isValidFrame(frameIndex) ? animation.retrieveFrame(frameIndex) : new Frame();
 			// A preceding frame is passed along with the current one only when frameIndex is above
 			// 0 and the animation has more than one frame.
 			if (animation.getAnimationLength() > 1 && frameIndex-1 != -1) {
-				mainView.backFrame(animation.retrieveFrame(frameIndex),	animation.retrieveFrame(frameIndex-1));
+				mainView.backFrame(frame, animation.retrieveFrame(frameIndex-1));
 			} else {
-				mainView.mFrame = animation.retrieveFrame(frameIndex);
+				mainView.mFrame = frame;
 			}
-			if (selectedStickId != -1)
+			if (selectedStickId != -1 && selectedStickId < mainView.mFrame.size())
 				mainView.mFrame.setActive(selectedStickId);
 
 			if (frameIndex != 0)
@@ -747,7 +751,8 @@ public class EditorFragment extends Fragment implements OnClickListener,
 			}
 		}
 
-		if (mainView.mFrame.size() >= 1) {
+		// A selection restored above is kept.
+		if ((savedInstanceState == null || selectedStickId == -1) && mainView.mFrame.size() >= 1) {
 			mainView.mFrame.setActive(0);
 		}
 		mainView.invalidate();
@@ -874,6 +879,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 		rootView = inflater.inflate(R.layout.fragment_main, container, false);
 		mainView = ((MainView) rootView.findViewById(R.id.mainView));
 		playView = ((PlayView) rootView.findViewById(R.id.playView));
+		toolbar = (Toolbar) getActivity().findViewById(R.id.main_toolbar);
 		leftButton = (ImageButton) toolbar.findViewById(R.id.main_ab_left);
 		rightButton = (ImageButton) toolbar.findViewById(R.id.main_ab_right);
 		

@@ -60,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,6 +74,7 @@ public class EditorTest {
 	BaseActivity home;
 	MainActivity editor;
 	AnimationEditorFragment frag;
+	ActivityController<MainActivity> controller;
 
 	@Before
 	public void setUp() {
@@ -97,7 +99,8 @@ public class EditorTest {
 	}
 
 	void open(Intent intent) {
-		editor = Robolectric.buildActivity(MainActivity.class, intent).setup().visible().get();
+		controller = Robolectric.buildActivity(MainActivity.class, intent).setup().visible();
+		editor = controller.get();
 		shadowMainLooper().idle();
 		frag = (AnimationEditorFragment) editor.getSupportFragmentManager().findFragmentById(R.id.main_content);
 	}
@@ -178,6 +181,25 @@ public class EditorTest {
 		assertEquals(0, frag.frameIndex);
 		assertEquals("1/2", editor.getSupportActionBar().getSubtitle());
 		assertEquals((int) (x - 40), point(frag.mainView.mFrame.getActive()).x, 0.01);
+
+		// The system rebuilds the editor: the selected second figure stays selected, and a new
+		// frame that was not stored yet comes back as frame 2 of the same animation.
+		click(R.id.draw_new);
+		press(dialog("selectDialog"), DialogAction.POSITIVE);
+		recreate();
+		assertEquals(1, frag.mainView.mFrame.getActiveIdentifer());
+		click(R.id.main_ab_right);
+		recreate();
+		assertEquals(1, frag.frameIndex);
+		assertEquals(2, frag.animation.retrieveFrame(0).size());
+		assertEquals("walk", editor.getSupportActionBar().getTitle());
+	}
+
+	void recreate() {
+		controller.recreate();
+		shadowMainLooper().idle();
+		editor = controller.get();
+		frag = (AnimationEditorFragment) editor.getSupportFragmentManager().findFragmentById(R.id.main_content);
 	}
 
 	@Test
