@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -56,6 +57,7 @@ public class ExportTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     final Context app = RuntimeEnvironment.getApplication();
+    ActivityController<MainActivity> controller;
 
     /** Opens the editor on a three-frame animation, as the home screen does. */
     MainActivity editor() {
@@ -72,9 +74,9 @@ public class ExportTest {
         }
         Intent open = new Intent(app, MainActivity.class).putExtra("animation-key", animation)
                 .putExtra("position-key", 0);
-        MainActivity editor = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, open).setup();
         shadowMainLooper().idle();
-        return editor;
+        return controller.get();
     }
 
     /** Taps the drawer entry with this id; returns the dialog it opens. */
@@ -117,6 +119,9 @@ public class ExportTest {
         assertTrue(dialog.isShowing());
         assertEquals(3, dialog.getMax());
 
+        // The user leaves the editor while the GIF is encoded.
+        int width = editor.findViewById(R.id.mainView).getWidth();
+        controller.pause().stop().destroy();
         work.remove(0).run();
         shadowMainLooper().idle();
         assertEquals(2, dialog.getProgress());
@@ -128,12 +133,18 @@ public class ExportTest {
         ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
         reader.setInput(ImageIO.createImageInputStream(gif));
         assertEquals(3, reader.getNumImages(true));
-        View canvas = editor.findViewById(R.id.mainView);
-        assertEquals(canvas.getWidth(), reader.getWidth(2));
+        assertEquals(width, reader.getWidth(2));
         IIOMetadataNode meta = (IIOMetadataNode) reader.getImageMetadata(2).getAsTree("javax_imageio_gif_image_1.0");
         // bar position 4 is 5 frames a second: 20 hundredths each
         assertEquals("20", ((IIOMetadataNode) meta.getElementsByTagName("GraphicControlExtension").item(0))
                 .getAttribute("delayTime"));
+        // Tapping the finished notification hands a viewer the GIF, with its type.
+        note = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        Intent view = shadowOf(note.contentIntent).getSavedIntent();
+        assertEquals("image/gif", view.getType());
+        android.database.Cursor lent = app.getContentResolver().query(view.getData(), null, null, null, null);
+        assertTrue(lent.moveToFirst());
+        assertEquals(gif.length(), lent.getLong(lent.getColumnIndex(android.provider.OpenableColumns.SIZE)));
     }
 
     @Test

@@ -6,9 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.fenrano.animator.animation.Animation;
@@ -40,6 +40,10 @@ public class GifExportTask extends AsyncTask<Void, Integer, Boolean> {
     GifEncoder encoder;
     int frameRate;
     final AnimationEditorFragment fragment;
+    // The application context and this export's notification id, kept because the user may leave
+    // the editor, or start another export, while this one runs.
+    final Context context;
+    final int notificationId;
     
     /**
      * Height comes before width in the parameters. This runs on the caller's thread and needs the
@@ -49,6 +53,8 @@ public class GifExportTask extends AsyncTask<Void, Integer, Boolean> {
         this.fragment = frag;
         // each export gets its own notification id
         fragment.magicNumber = fragment.magicNumber + 1;
+        this.notificationId = fragment.magicNumber;
+        this.context = fragment.getActivity().getApplicationContext();
         this.animation = a;
         this.height = height;
         this.width = width;
@@ -98,11 +104,11 @@ public class GifExportTask extends AsyncTask<Void, Integer, Boolean> {
                 mBuilder.setProgress(frames.size(), framecount, false);
                 // The same id as the starting notification, so the progress bar is updated in
                 // place rather than posted again.
-                mNotifyManager.notify(fragment.magicNumber, mBuilder.build());
+                mNotifyManager.notify(notificationId, mBuilder.build());
                 Intent in = new Intent("gif_progress");
                 // The extra key is spelled "progess", and any receiver must read exactly that key.
                 in.putExtra("progess", framecount);
-                LocalBroadcastManager.getInstance(fragment.getActivity()).sendBroadcast(in);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(in);
                 
             }
 
@@ -126,15 +132,16 @@ public class GifExportTask extends AsyncTask<Void, Integer, Boolean> {
         int resourceId = result ? R.string.export_dialog_sucess : R.string.export_dialog_failed;
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        // The view intent points at the output file whether or not encoding succeeded.
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(outputFile));
-        intent.setType("image/gif");
-        PendingIntent pIntentlogin = PendingIntent.getActivity(fragment.getActivity(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The view intent points at the output file whether or not encoding succeeded, as a
+        // content Uri the viewer is allowed to read: a file Uri may not leave the app on Android 7+.
+        intent.setDataAndType(FileProvider.getUriForFile(context, "com.fenrano.animatorlite.files", outputFile), "image/gif");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        PendingIntent pIntentlogin = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         
         // setProgress(0, 0, false) removes the bar. Auto-cancel with ongoing off lets the user
         // dismiss the result.
-        mBuilder.setSmallIcon(R.drawable.ic_launcher_notfi).setContentTitle(animation.getFilename()).setContentText(fragment.getString(resourceId)).setProgress(0, 0, false).setContentIntent(pIntentlogin).setAutoCancel(true).setOngoing(false);
-        mNotifyManager.notify(fragment.magicNumber, mBuilder.build());
+        mBuilder.setSmallIcon(R.drawable.ic_launcher_notfi).setContentTitle(animation.getFilename()).setContentText(context.getString(resourceId)).setProgress(0, 0, false).setContentIntent(pIntentlogin).setAutoCancel(true).setOngoing(false);
+        mNotifyManager.notify(notificationId, mBuilder.build());
 
     }
     
@@ -170,6 +177,6 @@ public class GifExportTask extends AsyncTask<Void, Integer, Boolean> {
         PendingIntent pIntentlogin = PendingIntent.getActivity(fragment.getActivity(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         mBuilder.setSmallIcon(R.drawable.ic_launcher_notfi).setContentTitle(animation.getFilename()).setContentText(fragment.getString(R.string.export_title)).setProgress(frames.size(), 0, false).setOngoing(true).setContentIntent(pIntentlogin);
-        mNotifyManager.notify(fragment.magicNumber, mBuilder.build());
+        mNotifyManager.notify(notificationId, mBuilder.build());
     }
 }

@@ -6,9 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.fenrano.animator.animation.Animation;
@@ -41,13 +41,18 @@ public class GifExportTask2 extends AsyncTask {
     NotificationManager notificationManager;
 
     final EditorFragment owner;
+    // The application context and this export's notification id, kept because the user may leave
+    // the editor, or start another export, while this one runs.
+    final Context context;
+    final int notificationId;
 
     public GifExportTask2(EditorFragment owner, Animation animation, int height, int width, int delay, String fileName) {
         this.owner = owner;
 
-        // Every notify reads the shared ID_SEED at that moment. This bump gives the new export an
-        // id distinct from earlier ones.
+        // This bump gives the new export an id distinct from earlier ones; every notify uses it.
         EditorFragment.ID_SEED++;
+        notificationId = EditorFragment.ID_SEED;
+        context = owner.getActivity().getApplicationContext();
         this.animation = animation;
         this.height = height;
         this.width = width;
@@ -93,12 +98,12 @@ public class GifExportTask2 extends AsyncTask {
                 // Progress counts frames already encoded, so after the 3rd of 10 frames it shows 3
                 // of 10.
                 notificationBuilder.setProgress(frames.size(), i, false);
-                notificationManager.notify(EditorFragment.ID_SEED, notificationBuilder.build());
+                notificationManager.notify(notificationId, notificationBuilder.build());
 
                 // The action and extra key strings are the contract with any progress listener and
                 // must stay in step with it.
                 Intent localIntent = new Intent("gif_progress").putExtra("progess", i);
-                LocalBroadcastManager.getInstance(owner.getActivity()).sendBroadcast(localIntent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(localIntent);
             }
             encoder.finish();
 
@@ -122,24 +127,26 @@ public class GifExportTask2 extends AsyncTask {
                 R.string.export_dialog_failed;
 
         target = new Intent(android.content.Intent.ACTION_VIEW);
-        // The view intent points at the output file whether or not the export succeeded.
-        target.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(outputFile));
-        target.setType("image/gif");
-        intent = PendingIntent.getActivity(owner.getActivity(), 0, target, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The view intent points at the output file whether or not the export succeeded, as a
+        // content Uri the viewer is allowed to read: a file Uri may not leave the app on Android 7+.
+        target.setDataAndType(FileProvider.getUriForFile(context, "com.fenrano.animatorlite.files", outputFile), "image/gif");
+        target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent = PendingIntent.getActivity(context, 0, target, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // A max of 0 clears the progress bar. Ongoing is switched off and auto-cancel on, so the
         // user can dismiss the result.
         notificationBuilder.setSmallIcon(R.drawable.ic_launcher_notfi)
-                .setContentTitle(animation.getFilename()).setContentText(owner.getString(statusStringId))
+                .setContentTitle(animation.getFilename()).setContentText(context.getString(statusStringId))
                 .setProgress(0, 0, false).setContentIntent(intent).setAutoCancel(true).setOngoing(false);
-        notificationManager.notify(EditorFragment.ID_SEED, notificationBuilder.build());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
 
 
     @Override
     protected java.lang.Object doInBackground(java.lang.Object[] params) {
-        return encodeFrames((Void[]) params);
+        // A plain execute() passes an Object[], which is no Void[]; encodeFrames reads no params.
+        return encodeFrames();
     }
 
     @Override
@@ -173,7 +180,7 @@ public class GifExportTask2 extends AsyncTask {
         notificationBuilder.setSmallIcon(R.drawable.ic_launcher_notfi)
                 .setContentTitle(animation.getFilename()).setContentText(owner.getString(R.string.export_title))
                 .setProgress(frames.size(), 0, false).setOngoing(true).setContentIntent(intent);
-        notificationManager.notify(EditorFragment.ID_SEED, notificationBuilder.build());
+        notificationManager.notify(notificationId, notificationBuilder.build());
 
     }
 }
