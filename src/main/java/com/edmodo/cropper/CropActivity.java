@@ -248,8 +248,8 @@ public class CropActivity extends ActionBarActivity {
         public static final int ROTATE_RIGHT = 2;
         final CropActivity activity;
 
-        AnActionModeOfEpicProportions(CropActivity status) {
-            this.activity = status;
+        AnActionModeOfEpicProportions(CropActivity activity) {
+            this.activity = activity;
         }
 
         @Override

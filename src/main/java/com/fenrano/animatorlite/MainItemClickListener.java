@@ -19,10 +19,10 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(final AdapterView<?> adapterView, final View v,
 			final int position, final long id) {
-		final DrawerItem i = (DrawerItem) activity.drawerItems.get(position);
+		final DrawerItem drawerItem = (DrawerItem) activity.drawerItems.get(position);
 		// Headers, sections, dividers and spacers do nothing. Only entry rows reach the navigation
 		// handler, which gets the entry's id.
-		if (!(i.isHeader() || i.isSection() || i.isDivider() || i.isSpacer())) {
+		if (!(drawerItem.isHeader() || drawerItem.isSection() || drawerItem.isDivider() || drawerItem.isSpacer())) {
 
 			final DrawerEntry item = (DrawerEntry) activity.drawerItems.get(position);
 			// Skipped while the drawer is locked.

@@ -16,10 +16,10 @@ class MainLayoutWidthRunnable implements Runnable {
 	@Override
 	public void run() {
 		// applies the given width to the drawer view
-		final android.support.v4.widget.DrawerLayout.LayoutParams lp1 = (android.support.v4.widget.DrawerLayout.LayoutParams) activity.drawerView
+		final android.support.v4.widget.DrawerLayout.LayoutParams layoutParams = (android.support.v4.widget.DrawerLayout.LayoutParams) activity.drawerView
 				.getLayoutParams();
-		lp1.width = width;
+		layoutParams.width = width;
 		// The params must be set again for the new width to take effect in layout.
-		activity.drawerView.setLayoutParams(lp1);
+		activity.drawerView.setLayoutParams(layoutParams);
 	}
 }

@@ -15,11 +15,11 @@ import java.io.File;
  */
 public class PlayLoadTask extends AsyncTask<Void, Void, Boolean> {
 
-	final PlayActivity a;
+	final PlayActivity activity;
 	int index;
 	public PlayLoadTask(final PlayActivity activity, final int index) {
 		super();
-		a = activity;
+		this.activity = activity;
 		this.index = index;
 	}
 
@@ -30,11 +30,11 @@ public class PlayLoadTask extends AsyncTask<Void, Void, Boolean> {
 	 * starts with the stored delay.
 	 */
 	protected Boolean doInBackground(final Void... params) {
-		a.fileName = a.fileNames[index];
-		a.animFile = new File(a.directory + "/" + a.fileName);
-		a.playView.stopanim();
-		a.anim = AnimationStorage.loadAnimation(a, a.animFile);
-		a.playView.addAnimationAndPlay(a.anim, a.delay, true);
+		activity.fileName = activity.fileNames[index];
+		activity.animFile = new File(activity.directory + "/" + activity.fileName);
+		activity.playView.stopanim();
+		activity.anim = AnimationStorage.loadAnimation(activity, activity.animFile);
+		activity.playView.addAnimationAndPlay(activity.anim, activity.delay, true);
 
 		// Always true. A null anim marks a failed load.
 		return true;
@@ -43,21 +43,21 @@ public class PlayLoadTask extends AsyncTask<Void, Void, Boolean> {
 	protected void onPostExecute(final Boolean result) {
 		super.onPostExecute(result);
 		(new Handler()).post(new PlayDismissRunnable(this));
-		if (a.anim == null) {
-			Toast.makeText(a, R.string.title_file_error, Toast.LENGTH_LONG)
+		if (activity.anim == null) {
+			Toast.makeText(activity, R.string.title_file_error, Toast.LENGTH_LONG)
 					.show();
 		} else {
 			// If the item currently says play, it is switched to pause and playback toggled, so
 			// the button matches the newly loaded file.
-			if (a.playMenuItem != null
-					&& a.playMenuItem.getTitle() == a.getString(R.string.play)) {
-				a.playMenuItem.setTitle(R.string.pause);
-				a.playMenuItem.setIcon(R.drawable.ic_action_pause_over_video);
-				a.playView.togglePlay();
+			if (activity.playMenuItem != null
+					&& activity.playMenuItem.getTitle() == activity.getString(R.string.play)) {
+				activity.playMenuItem.setTitle(R.string.pause);
+				activity.playMenuItem.setIcon(R.drawable.ic_action_pause_over_video);
+				activity.playView.togglePlay();
 			}
 			// On tablets the loaded entry is checked in the side list.
-			if (a.isTablet()) {
-				a.listView.setItemChecked(index, true);
+			if (activity.isTablet()) {
+				activity.listView.setItemChecked(index, true);
 			}
 
 		}
@@ -67,9 +67,9 @@ public class PlayLoadTask extends AsyncTask<Void, Void, Boolean> {
 	@SuppressLint("CommitTransaction")
 	protected void onPreExecute() {
 		super.onPreExecute();
-		progressDialog = new ProgressDialog(a).setTitle(R.string.openingFile)
+		progressDialog = new ProgressDialog(activity).setTitle(R.string.openingFile)
 				.setMessage(R.string.opening_desc).setCancelable(false)
-				.setThemeColor(a.getResources().getColor(R.color.theme_color))
+				.setThemeColor(activity.getResources().getColor(R.color.theme_color))
 				.show();
 	}
 }

@@ -15,23 +15,23 @@ import java.io.File;
  */
 public class PropsLoadTask extends AsyncTask<Void, Void, Boolean>{
 	
-	final PropertiesActivity a;
+	final PropertiesActivity activity;
 	File file;
 	
 	public PropsLoadTask(final PropertiesActivity activity, final String uri) {
 		super();
 	
-		this.a = activity;
+		this.activity = activity;
 		this.file=new File(uri);
 	}
 	
 	ProgressDialog progressDialog;
 
 	 /**
-	  * Always returns true. A failed load is signalled by a.animation being null.
+	  * Always returns true. A failed load is signalled by activity.animation being null.
 	  */
 	 protected Boolean doInBackground(final Void... arg0) {
-		 a.animation=AnimationStorage.loadAnimation(a,file);
+		 activity.animation=AnimationStorage.loadAnimation(activity,file);
 		return true;
 	}
 	
@@ -42,10 +42,10 @@ public class PropsLoadTask extends AsyncTask<Void, Void, Boolean>{
 	 protected void onPostExecute(final Boolean result) {
 		super.onPostExecute(result);
 		(new Handler()).post(new PropsDismissRunnable(this));
-		if(a.animation==null){
-			Toast.makeText(a,R.string.title_file_error, Toast.LENGTH_LONG).show();
+		if(activity.animation==null){
+			Toast.makeText(activity,R.string.title_file_error, Toast.LENGTH_LONG).show();
 		}else{
-			a.showProperties();
+			activity.showProperties();
 		}
 		
 		
@@ -53,9 +53,9 @@ public class PropsLoadTask extends AsyncTask<Void, Void, Boolean>{
 
 	 protected void onPreExecute() {
 		super.onPreExecute();
-		progressDialog = new ProgressDialog(a).setTitle(R.string.openingFile)
+		progressDialog = new ProgressDialog(activity).setTitle(R.string.openingFile)
 				.setMessage(R.string.opening_desc).setCancelable(false)
-				.setThemeColor(a.getResources().getColor(R.color.theme_color))
+				.setThemeColor(activity.getResources().getColor(R.color.theme_color))
 				.show();
 	}
 
