@@ -273,11 +273,11 @@ public class CropActivity extends ActionBarActivity {
         @Override
         public boolean onCreateActionMode(ActionMode mode, Menu menu) {
             MenuItemCompat.setShowAsAction(menu.add(0, CANCEL, 0, activity.getString(android.R.string.cancel))
-                    .setIcon(R.drawable.ic_action_discard), 1);
+                    .setIcon(R.drawable.ic_action_discard), MenuItem.SHOW_AS_ACTION_IF_ROOM);
             MenuItemCompat.setShowAsAction(menu.add(0, ROTATE_LEFT, 0, activity.getString(StringIds.rotateLeft))
-                    .setIcon(R.drawable.ic_action_rotate_left), 1);
+                    .setIcon(R.drawable.ic_action_rotate_left), MenuItem.SHOW_AS_ACTION_IF_ROOM);
             MenuItemCompat.setShowAsAction(menu.add(0, ROTATE_RIGHT, 0, activity.getString(StringIds.rotateRight))
-                    .setIcon(R.drawable.ic_action_rotate_right), 1);
+                    .setIcon(R.drawable.ic_action_rotate_right), MenuItem.SHOW_AS_ACTION_IF_ROOM);
             return true;
         }
 

@@ -31,7 +31,7 @@ class ExportServiceConnection implements ServiceConnection {
 			activity.exportService.exportMovie(b, activity.movieName, activity.movieDelay,
 					activity.movieWidth, activity.movieHeight);
 		} catch (RemoteException e) {
-			Toast.makeText(activity, "error", 1).show();
+			Toast.makeText(activity, "error", Toast.LENGTH_LONG).show();
 		}
 
 		// The activity finishes whether or not the call threw. A RemoteException only shows a
