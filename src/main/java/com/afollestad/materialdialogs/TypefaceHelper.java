@@ -6,7 +6,7 @@ import android.support.v4.util.SimpleArrayMap;
 
 public class TypefaceHelper {
 
-    private static final SimpleArrayMap cache = new SimpleArrayMap();
+    private static final SimpleArrayMap<String, Typeface> cache = new SimpleArrayMap<>();
 
     public static Typeface get(Context c, String typefacePath) {
         // Holding the lock means each name is read from assets as fonts/<name>.ttf only once;
@@ -17,7 +17,7 @@ public class TypefaceHelper {
                 cache.put(typefacePath, t);
                 return t;
             }
-            return (Typeface) cache.get(typefacePath);
+            return cache.get(typefacePath);
         }
     }
 }

@@ -19,7 +19,7 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(final AdapterView<?> adapterView, final View v,
 			final int position, final long id) {
-		final DrawerItem drawerItem = (DrawerItem) activity.drawerItems.get(position);
+		final DrawerItem drawerItem = activity.drawerItems.get(position);
 		// Headers, sections, dividers and spacers do nothing. Only entry rows reach the navigation
 		// handler, which gets the entry's id.
 		if (!(drawerItem.isHeader() || drawerItem.isSection() || drawerItem.isDivider() || drawerItem.isSpacer())) {

@@ -1,5 +1,7 @@
 package com.fenrano.animatorlite;
 
+import android.view.ViewGroup;
+
 /**
  * Sets the drawer view's layout width to a fixed value.
  */
@@ -16,7 +18,7 @@ class MainLayoutWidthRunnable implements Runnable {
 	@Override
 	public void run() {
 		// applies the given width to the drawer view
-		final android.support.v4.widget.DrawerLayout.LayoutParams layoutParams = (android.support.v4.widget.DrawerLayout.LayoutParams) activity.drawerView
+		final ViewGroup.LayoutParams layoutParams = activity.drawerView
 				.getLayoutParams();
 		layoutParams.width = width;
 		// The params must be set again for the new width to take effect in layout.
