@@ -31,18 +31,18 @@ public class ProgressDialog {
         dialog.dismiss();
     }
 
-    public ProgressDialog setCancelable(boolean v) {
-        builder.cancelable(v);
+    public ProgressDialog setCancelable(boolean cancelable) {
+        builder.cancelable(cancelable);
         return this;
     }
 
-    public ProgressDialog setMessage(int v) {
-        this.message = context.getString(v);
+    public ProgressDialog setMessage(int messageRes) {
+        this.message = context.getString(messageRes);
         return this;
     }
 
-    public ProgressDialog setMessage(String v) {
-        this.message = v;
+    public ProgressDialog setMessage(String message) {
+        this.message = message;
         return this;
     }
 
@@ -51,13 +51,13 @@ public class ProgressDialog {
         return this;
     }
 
-    public ProgressDialog setTitle(int v) {
-        builder.title(v);
+    public ProgressDialog setTitle(int titleRes) {
+        builder.title(titleRes);
         return this;
     }
 
-    public ProgressDialog setTitle(String v) {
-        builder.title(v);
+    public ProgressDialog setTitle(String title) {
+        builder.title(title);
         return this;
     }
 
