@@ -21,7 +21,7 @@ public final class FurnitureFigures extends LimbFactory {
 	 * The seat and both legs start at (50, 80), which is also the figure's point. The foot rest is
 	 * reached only through the seat.
 	 */
-	public static Stickfigure chair(int id, int version, float mass) {
+	public static Stickfigure chair(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 
 		Limb left = new Limb(50, 80, 50, 60);
@@ -33,8 +33,8 @@ public final class FurnitureFigures extends LimbFactory {
 		limbs.add(right);
 		limbs.add(seat);
 
-		return new Stickfigure("Chair", version, id, limbs, new Point(50, 80),
-				mass);
+		return new Stickfigure("Chair", SSize, PSize, limbs, new Point(50, 80),
+				span);
 	}
 
 	/**
@@ -42,59 +42,59 @@ public final class FurnitureFigures extends LimbFactory {
 	 * new figure needs both a case here and an entry at the same position there. Any index outside
 	 * 0 to 12 returns null.
 	 */
-	public static Stickfigure createFigure(int packId, int id, int version,
-			float mass) {
+	public static Stickfigure createFigure(int index, int PSize, int SSize,
+			float span) {
 		Stickfigure figure = null;
-		switch (packId) {
+		switch (index) {
 			case 0:
-				figure = chair(id, version, mass);
+				figure = chair(PSize, SSize, span);
 				break;
 
 			case 1:
-				figure = table(id, version, mass);
+				figure = table(PSize, SSize, span);
 				break;
 
 			case 2:
-				figure = ceilingLamp(id, version, mass);
+				figure = ceilingLamp(PSize, SSize, span);
 				break;
 
 			case 3:
-				figure = tableLamp(id, version, mass);
+				figure = tableLamp(PSize, SSize, span);
 				break;
 			case 4:
-				figure = tv(id, version, mass);
+				figure = tv(PSize, SSize, span);
 				break;
 
 			case 5:
-				figure = fridge(id, version, mass);
+				figure = fridge(PSize, SSize, span);
 				break;
 
 			case 6:
-				figure = door(id, version, mass);
+				figure = door(PSize, SSize, span);
 				break;
 
 			case 7:
-				figure = bed(id, version, mass);
+				figure = bed(PSize, SSize, span);
 				break;
 
 			case 8:
-				figure = bedsideTable(id, version, mass);
+				figure = bedsideTable(PSize, SSize, span);
 				break;
 
 			case 9:
-				figure = stairs(id, version, mass);
+				figure = stairs(PSize, SSize, span);
 				break;
 
 			case 10:
-				figure = stairsSide(id, version, mass);
+				figure = stairsSide(PSize, SSize, span);
 				break;
 
 			case 11:
-				figure = bookcase(id, version, mass);
+				figure = bookcase(PSize, SSize, span);
 				break;
 
 			case 12:
-				figure = toilet(id, version, mass);
+				figure = toilet(PSize, SSize, span);
 				break;
 			// Add case
 		}
@@ -132,7 +132,7 @@ public final class FurnitureFigures extends LimbFactory {
 	 * Both halves of the top start at (50, 65). Each leg starts 10 units in from the outer end of
 	 * its half.
 	 */
-	public static Stickfigure table(int id, int version, float mass) {
+	public static Stickfigure table(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 
 		Limb footRight = new Limb(60, 65, 60, 100);
@@ -144,15 +144,15 @@ public final class FurnitureFigures extends LimbFactory {
 		limbs.add(right);
 		limbs.add(left);
 
-		return new Stickfigure("Table", version, id, limbs, new Point(50, 65),
-				mass);
+		return new Stickfigure("Table", SSize, PSize, limbs, new Point(50, 65),
+				span);
 	}
 
 	/**
 	 * Only the stick is added to the list. The three shade edges, with corners (50, 20), (60, 30)
 	 * and (40, 30), are reached through its chain of end pieces.
 	 */
-	public static Stickfigure ceilingLamp(int id, int version, float mass) {
+	public static Stickfigure ceilingLamp(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 
 		Limb inside = new DisabledLimb(40, 30, 50, 20);
@@ -162,15 +162,15 @@ public final class FurnitureFigures extends LimbFactory {
 
 		limbs.add(stick);
 
-		return new Stickfigure("Ceiling Lamp", version, id, limbs, new Point(50,
-				0), mass);
+		return new Stickfigure("Ceiling Lamp", SSize, PSize, limbs, new Point(50,
+				0), span);
 	}
 
 	/**
 	 * The base at y = 50 is its own top-level limb. The stick rises from (50, 50) to (50, 30) and
 	 * carries the shade chain.
 	 */
-	public static Stickfigure tableLamp(int id, int version, float mass) {
+	public static Stickfigure tableLamp(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 		limbs.add(new DisabledLimb(45, 50, 55, 50));
 
@@ -181,15 +181,15 @@ public final class FurnitureFigures extends LimbFactory {
 
 		limbs.add(stick);
 
-		return new Stickfigure("Table Lamp", version, id, limbs,
-				new Point(50, 50), mass);
+		return new Stickfigure("Table Lamp", SSize, PSize, limbs,
+				new Point(50, 50), span);
 	}
 
 	/**
 	 * The four edges of the square from (40, 40) to (60, 60) are nested, so only boven goes into
 	 * the list.
 	 */
-	public static Stickfigure tv(int id, int version, float mass) {
+	public static Stickfigure tv(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 
 		Limb links = new DisabledLimb(40, 60, 40, 40);
@@ -200,11 +200,11 @@ public final class FurnitureFigures extends LimbFactory {
 
 		limbs.add(boven);
 
-		return new Stickfigure("Tv", version, id, limbs, new Point(40, 40),
-				mass);
+		return new Stickfigure("Tv", SSize, PSize, limbs, new Point(40, 40),
+				span);
 	}
 
-	public static Stickfigure fridge(int id, int version, float mass) {
+	public static Stickfigure fridge(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 
 		// verticale lijnen
@@ -238,15 +238,15 @@ public final class FurnitureFigures extends LimbFactory {
 		Limb ladeHandvat2 = new DisabledConnectingLimb(55, 67, 58, 67, dikke2);
 		limbs.add(ladeHandvat2);
 
-		return new Stickfigure("Fridge", version, id, limbs,
-				new Point(40, 20), mass);
+		return new Stickfigure("Fridge", SSize, PSize, limbs,
+				new Point(40, 20), span);
 	}
 
 	/**
 	 * The panel is the rectangle from (30, 10) to (50, 100). Each hinge is two adjacent
 	 * rectangles, 35 to 40 and 40 to 45 in x.
 	 */
-	public static Stickfigure door(int id, int version, float mass) {
+	public static Stickfigure door(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 
 		// deur
@@ -271,14 +271,14 @@ public final class FurnitureFigures extends LimbFactory {
 		Limb lowerAxisAddition = disabledConnectingLimb(40, 60, 45, 90);
 		limbs.add(lowerAxisAddition);
 
-		return new Stickfigure("Door", version, id, limbs,
-				new Point(30, 10), mass);
+		return new Stickfigure("Door", SSize, PSize, limbs,
+				new Point(30, 10), span);
 	}
 
 	/**
 	 * A single chain: foot, then the frame end at y = 90, then the foot board.
 	 */
-	public static Stickfigure bed(int id, int version, float mass) {
+	public static Stickfigure bed(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 
 		Limb footBoard = new Limb(80, 90, 80, 100);
@@ -287,15 +287,15 @@ public final class FurnitureFigures extends LimbFactory {
 
 		limbs.add(foot);
 
-		return new Stickfigure("Bed", version, id, limbs,
-				new Point(20, 70), mass);
+		return new Stickfigure("Bed", SSize, PSize, limbs,
+				new Point(20, 70), span);
 	}
 
 	/**
 	 * The body rectangle from (10, 70) to (30, 100) is split by lines at y = 80 and y = 90. One
 	 * knob is centred in each band, at y = 75, 85 and 95.
 	 */
-	public static Stickfigure bedsideTable(int id, int version, float mass) {
+	public static Stickfigure bedsideTable(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 
 		Limb deur = disabledConnectingLimb(10, 70, 30, 100);
@@ -317,15 +317,15 @@ public final class FurnitureFigures extends LimbFactory {
 		Head h3 = new Head(20, 95, 2.5f);
 		limbs.add(h3);
 
-		return new Stickfigure("Bedside Table", version, id, limbs,
-				new Point(10, 70), mass);
+		return new Stickfigure("Bedside Table", SSize, PSize, limbs,
+				new Point(10, 70), span);
 	}
 
 	/**
 	 * Six nested segments form three 20-unit treads and three risers, from (20, 40) down to (80,
 	 * 100). The innermost limb is the last riser.
 	 */
-	public static Stickfigure stairs(int id, int version, float mass) {
+	public static Stickfigure stairs(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 		Limb trap = null;
 		trap = connectingLimb(20, 40, 40, 40,
@@ -335,12 +335,12 @@ public final class FurnitureFigures extends LimbFactory {
 										connectingLimb(60, 80, 80, 80,
 												limb(80, 80, 80, 100))))));
 		limbs.add(trap);
-		return new Stickfigure("Stairs", version, id, limbs,
-				new Point(20, 40), mass);
+		return new Stickfigure("Stairs", SSize, PSize, limbs,
+				new Point(20, 40), span);
 	}
 
 	// Shower: cabin, shower head and a tap
-	public static Stickfigure stairsSide(int id, int version, float mass) {
+	public static Stickfigure stairsSide(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 
 		Limb limb1 = disabledConnectingLimb(40, 20, 60, 100);
@@ -359,11 +359,11 @@ public final class FurnitureFigures extends LimbFactory {
 		limbs.add(limb2);
 
 		// Built by stairsSide but named Shower, matching position 10 in figureTypes().
-		return new Stickfigure("Shower", version, id, limbs,
-				new Point(40, 20), mass);
+		return new Stickfigure("Shower", SSize, PSize, limbs,
+				new Point(40, 20), span);
 	}
 
-	public static Stickfigure bookcase(int id, int version, float mass) {
+	public static Stickfigure bookcase(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 
 		Limb plank1 = disabledConnectingLimb(45, 80, 55, 100);
@@ -378,11 +378,11 @@ public final class FurnitureFigures extends LimbFactory {
 		Limb plank4 = disabledConnectingLimb(45, 20, 55, 40);
 		limbs.add(plank4);
 
-		return new Stickfigure("Bookcase", version, id, limbs,
-				new Point(45, 20), mass);
+		return new Stickfigure("Bookcase", SSize, PSize, limbs,
+				new Point(45, 20), span);
 	}
 
-	public static Stickfigure toilet(int id, int version, float mass) {
+	public static Stickfigure toilet(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 
 		// poten
@@ -411,8 +411,8 @@ public final class FurnitureFigures extends LimbFactory {
 		Limb connLimb3 = new DisabledConnectingLimb(60, 70, 60, 40, disLimb4);
 		limbs.add(connLimb3);
 
-		return new Stickfigure("Toilet", version, id, limbs,
-				new Point(45, 40), mass);
+		return new Stickfigure("Toilet", SSize, PSize, limbs,
+				new Point(45, 40), span);
 	}
 
 }

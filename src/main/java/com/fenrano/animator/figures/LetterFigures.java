@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * Builds each capital letter as a stickfigure whose strokes mostly fit the box from x 50 to 55 and
- * y 20 to 40, scaled by the given factor. Each letter has one ConnectingLimb as its root, and
+ * y 20 to 40 of the 0 to 100 pack space. Each letter has one ConnectingLimb as its root, and
  * every other stroke hangs beneath it as a DisabledLimb or DisabledConnectingLimb.
  */
 public class LetterFigures extends LimbFactory {
@@ -25,7 +25,7 @@ public class LetterFigures extends LimbFactory {
 	 * carries the right upright, which carries the crossbar at y 30. Children are built before
 	 * their parent because the parent takes them in its constructor.
 	 */
-	public static Stickfigure createA(int x, int y, float scale) {
+	public static Stickfigure createA(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb br = new DisabledLimb(50, 30, 55, 30);
 		DisabledConnectingLimb tr = new DisabledConnectingLimb(55, 20, 55, 40, new Limb[] { br });
@@ -35,9 +35,9 @@ public class LetterFigures extends LimbFactory {
 
 		parts.add(a);
 		// The moving point (50,40) is the start of the root stroke, and most letters keep that
-		// rule, so moving a root start means moving the point too. Position goes in as y then x,
-		// the same in every factory here.
-		Stickfigure s = new Stickfigure("A", y, x, parts, new Point(50, 40), scale);
+		// rule, so moving a root start means moving the point too. The stroke size goes in before
+		// the point size, the same in every factory here.
+		Stickfigure s = new Stickfigure("A", SSize, PSize, parts, new Point(50, 40), span);
 		return s;
 
 	}
@@ -62,7 +62,7 @@ public class LetterFigures extends LimbFactory {
 	 * The back runs from (50,20) to (50,40). Four slanted strokes zigzag out to x 55 at y 25 and y
 	 * 35, touching the back again at y 30 and y 40 to form the two bowls.
 	 */
-	public static Stickfigure createB(int x, int y, float scale) {
+	public static Stickfigure createB(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb br = new DisabledLimb(50, 40, 55, 35);
 		DisabledConnectingLimb tr = new DisabledConnectingLimb(55, 35, 50, 30, new Limb[] { br });
@@ -72,24 +72,24 @@ public class LetterFigures extends LimbFactory {
 		ConnectingLimb b = new ConnectingLimb(50, 20, 50, 40, new Limb[] { br2 });
 
 		parts.add(b);
-		Stickfigure s = new Stickfigure("B", y, x, parts, new Point(50, 40), scale);
+		Stickfigure s = new Stickfigure("B", SSize, PSize, parts, new Point(50, 40), span);
 		return s;
 
 	}
 
-	public static Stickfigure createC(int x, int y, float scale) {
+	public static Stickfigure createC(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb br = new DisabledLimb(50, 20, 55, 20);
 		DisabledLimb bl = new DisabledLimb(50, 40, 55, 40);
 		ConnectingLimb c = new ConnectingLimb(50, 40, 50, 20, new Limb[] { br, bl });
 
 		parts.add(c);
-		Stickfigure s = new Stickfigure("C", y, x, parts, new Point(50, 40), scale);
+		Stickfigure s = new Stickfigure("C", SSize, PSize, parts, new Point(50, 40), span);
 		return s;
 
 	}
 
-	public static Stickfigure createD(int x, int y, float scale) {
+	public static Stickfigure createD(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb tl = new DisabledLimb(55, 30, 50, 40);
 		DisabledConnectingLimb l = new DisabledConnectingLimb(50, 20, 55, 30, new Limb[] { tl });
@@ -97,12 +97,12 @@ public class LetterFigures extends LimbFactory {
 		ConnectingLimb d = new ConnectingLimb(50, 40, 50, 20, new Limb[] { l });
 
 		parts.add(d);
-		Stickfigure s = new Stickfigure("D", y, x, parts, new Point(50, 40), scale);
+		Stickfigure s = new Stickfigure("D", SSize, PSize, parts, new Point(50, 40), span);
 		return s;
 
 	}
 
-	public static Stickfigure createE(int x, int y, float scale) {
+	public static Stickfigure createE(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb t = new DisabledLimb(50, 20, 55, 20);
 		DisabledLimb m = new DisabledLimb(50, 30, 55, 30);
@@ -112,12 +112,12 @@ public class LetterFigures extends LimbFactory {
 		ConnectingLimb e = new ConnectingLimb(50, 40, 50, 20, new Limb[] { t, m, b });
 
 		parts.add(e);
-		Stickfigure s = new Stickfigure("E", y, x, parts, new Point(50, 40), scale);
+		Stickfigure s = new Stickfigure("E", SSize, PSize, parts, new Point(50, 40), span);
 		return s;
 
 	}
 
-	public static Stickfigure createF(int x, int y, float scale) {
+	public static Stickfigure createF(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb t = new DisabledLimb(50, 20, 55, 20);
 		DisabledLimb m = new DisabledLimb(50, 30, 55, 30);
@@ -125,7 +125,7 @@ public class LetterFigures extends LimbFactory {
 		ConnectingLimb f = new ConnectingLimb(50, 40, 50, 20, new Limb[] { t, m });
 
 		parts.add(f);
-		Stickfigure s = new Stickfigure("F", y, x, parts, new Point(50, 40), scale);
+		Stickfigure s = new Stickfigure("F", SSize, PSize, parts, new Point(50, 40), span);
 		return s;
 
 	}
@@ -134,7 +134,7 @@ public class LetterFigures extends LimbFactory {
 	 * The root carries two branches: the top bar, and a chain that runs along the bottom, up the
 	 * right side to y 30, then inward to x 53.
 	 */
-	public static Stickfigure createG(int x, int y, float scale) {
+	public static Stickfigure createG(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb tr = new DisabledLimb(50, 20, 55, 20);
 		DisabledLimb mi = new DisabledLimb(53, 30, 55, 30);
@@ -144,12 +144,12 @@ public class LetterFigures extends LimbFactory {
 		ConnectingLimb l = new ConnectingLimb(50, 40, 50, 20, new Limb[] { tr, br });
 
 		parts.add(l);
-		Stickfigure s = new Stickfigure("G", y, x, parts, new Point(50, 40), scale);
+		Stickfigure s = new Stickfigure("G", SSize, PSize, parts, new Point(50, 40), span);
 		return s;
 
 	}
 
-	public static Stickfigure createH(int x, int y, float scale) {
+	public static Stickfigure createH(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb mi = new DisabledLimb(50, 30, 55, 30);
 		DisabledConnectingLimb z = new DisabledConnectingLimb(55, 20, 55, 40, new Limb[] { mi });
@@ -157,7 +157,7 @@ public class LetterFigures extends LimbFactory {
 		ConnectingLimb l = new ConnectingLimb(50, 40, 50, 20, new Limb[] { z });
 
 		parts.add(l);
-		Stickfigure s = new Stickfigure("H", y, x, parts, new Point(50, 40), scale);
+		Stickfigure s = new Stickfigure("H", SSize, PSize, parts, new Point(50, 40), span);
 		return s;
 
 	}
@@ -166,7 +166,7 @@ public class LetterFigures extends LimbFactory {
 	 * The stem sits at x 52, centred under bars from 50 to 54, so the moving point shifts to
 	 * (52,40) with it.
 	 */
-	public static Stickfigure createI(int x, int y, float scale) {
+	public static Stickfigure createI(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb t = new DisabledLimb(50, 20, 54, 20);
 		DisabledLimb b = new DisabledLimb(50, 40, 54, 40);
@@ -174,7 +174,7 @@ public class LetterFigures extends LimbFactory {
 		ConnectingLimb l = new ConnectingLimb(52, 40, 52, 20, new Limb[] { t, b });
 
 		parts.add(l);
-		Stickfigure s = new Stickfigure("I", y, x, parts, new Point(52, 40), scale);
+		Stickfigure s = new Stickfigure("I", SSize, PSize, parts, new Point(52, 40), span);
 		return s;
 
 	}
@@ -183,7 +183,7 @@ public class LetterFigures extends LimbFactory {
 	 * The root is the right stem at x 55. The top bar reaches 58, past the usual edge. The hook
 	 * runs left to x 52 and up to y 36, where a short bar spans 49 to 53.
 	 */
-	public static Stickfigure createJ(int x, int y, float scale) {
+	public static Stickfigure createJ(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb mi = new DisabledLimb(49, 36, 53, 36);
 		DisabledConnectingLimb m = new DisabledConnectingLimb(52, 40, 52, 36, new Limb[] { mi });
@@ -193,12 +193,12 @@ public class LetterFigures extends LimbFactory {
 		ConnectingLimb l = new ConnectingLimb(55, 40, 55, 20, new Limb[] { br, table });
 
 		parts.add(l);
-		Stickfigure s = new Stickfigure("J", y, x, parts, new Point(55, 40), scale);
+		Stickfigure s = new Stickfigure("J", SSize, PSize, parts, new Point(55, 40), span);
 		return s;
 
 	}
 
-	public static Stickfigure createK(int x, int y, float scale) {
+	public static Stickfigure createK(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb tr = new DisabledLimb(50, 30, 55, 22);
 		DisabledLimb br = new DisabledLimb(50, 30, 55, 38);
@@ -206,19 +206,19 @@ public class LetterFigures extends LimbFactory {
 		ConnectingLimb l = new ConnectingLimb(50, 40, 50, 20, new Limb[] { tr, br });
 
 		parts.add(l);
-		Stickfigure s = new Stickfigure("K", y, x, parts, new Point(50, 40), scale);
+		Stickfigure s = new Stickfigure("K", SSize, PSize, parts, new Point(50, 40), span);
 		return s;
 
 	}
 
-	public static Stickfigure createL(int x, int y, float scale) {
+	public static Stickfigure createL(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb b = new DisabledLimb(50, 40, 55, 40);
 
 		ConnectingLimb l = new ConnectingLimb(50, 40, 50, 20, new Limb[] { b });
 
 		parts.add(l);
-		Stickfigure s = new Stickfigure("L", y, x, parts, new Point(50, 40), scale);
+		Stickfigure s = new Stickfigure("L", SSize, PSize, parts, new Point(50, 40), span);
 		return s;
 
 	}
@@ -226,7 +226,7 @@ public class LetterFigures extends LimbFactory {
 	/**
 	 * The right upright stands at x 60, so M is twice as wide as most letters.
 	 */
-	public static Stickfigure createM(int x, int y, float scale) {
+	public static Stickfigure createM(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb r = new DisabledLimb(60, 40, 60, 20);
 		DisabledConnectingLimb tr = new DisabledConnectingLimb(60, 20, 55, 30, new Limb[] { r });
@@ -235,12 +235,12 @@ public class LetterFigures extends LimbFactory {
 		ConnectingLimb l = new ConnectingLimb(50, 40, 50, 20, new Limb[] { tl });
 
 		parts.add(l);
-		Stickfigure s = new Stickfigure("M", y, x, parts, new Point(50, 40), scale);
+		Stickfigure s = new Stickfigure("M", SSize, PSize, parts, new Point(50, 40), span);
 		return s;
 
 	}
 
-	public static Stickfigure createN(int x, int y, float scale) {
+	public static Stickfigure createN(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb r = new DisabledLimb(55, 40, 55, 20);
 
@@ -249,12 +249,12 @@ public class LetterFigures extends LimbFactory {
 		ConnectingLimb l = new ConnectingLimb(50, 40, 50, 20, new Limb[] { b });
 
 		parts.add(l);
-		Stickfigure s = new Stickfigure("N", y, x, parts, new Point(50, 40), scale);
+		Stickfigure s = new Stickfigure("N", SSize, PSize, parts, new Point(50, 40), span);
 		return s;
 
 	}
 
-	public static Stickfigure createO(int x, int y, float scale) {
+	public static Stickfigure createO(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb r = new DisabledLimb(50, 20, 55, 20);
 		DisabledConnectingLimb br = new DisabledConnectingLimb(55, 20, 55, 40, new Limb[] { r });
@@ -263,12 +263,12 @@ public class LetterFigures extends LimbFactory {
 		ConnectingLimb l = new ConnectingLimb(50, 40, 50, 20, new Limb[] { b });
 
 		parts.add(l);
-		Stickfigure s = new Stickfigure("O", y, x, parts, new Point(50, 40), scale);
+		Stickfigure s = new Stickfigure("O", SSize, PSize, parts, new Point(50, 40), span);
 		return s;
 
 	}
 
-	public static Stickfigure createP(int x, int y, float scale) {
+	public static Stickfigure createP(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb l = new DisabledLimb(50, 30, 55, 30);
 		DisabledConnectingLimb tr = new DisabledConnectingLimb(55, 30, 55, 20, new Limb[] { l });
@@ -277,12 +277,12 @@ public class LetterFigures extends LimbFactory {
 		ConnectingLimb l2 = new ConnectingLimb(50, 40, 50, 20, new Limb[] { r2 });
 
 		parts.add(l2);
-		Stickfigure s = new Stickfigure("P", y, x, parts, new Point(50, 40), scale);
+		Stickfigure s = new Stickfigure("P", SSize, PSize, parts, new Point(50, 40), span);
 		return s;
 
 	}
 
-	public static Stickfigure createQ(int x, int y, float scale) {
+	public static Stickfigure createQ(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb r = new DisabledLimb(50, 20, 55, 20);
 		DisabledConnectingLimb br = new DisabledConnectingLimb(55, 20, 55, 40, new Limb[] { r });
@@ -292,12 +292,12 @@ public class LetterFigures extends LimbFactory {
 		ConnectingLimb l = new ConnectingLimb(50, 40, 50, 20, new Limb[] { b, bre });
 
 		parts.add(l);
-		Stickfigure s = new Stickfigure("Q", y, x, parts, new Point(50, 40), scale);
+		Stickfigure s = new Stickfigure("Q", SSize, PSize, parts, new Point(50, 40), span);
 		return s;
 
 	}
 
-	public static Stickfigure createR(int x, int y, float scale) {
+	public static Stickfigure createR(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb in = new DisabledLimb(50, 30, 55, 30);
 		DisabledLimb ex = new DisabledLimb(50, 30, 55, 40);
@@ -307,7 +307,7 @@ public class LetterFigures extends LimbFactory {
 		ConnectingLimb r = new ConnectingLimb(50, 40, 50, 20, new Limb[] { t });
 
 		parts.add(r);
-		Stickfigure s = new Stickfigure("R", y, x, parts, new Point(50, 40), scale);
+		Stickfigure s = new Stickfigure("R", SSize, PSize, parts, new Point(50, 40), span);
 		return s;
 
 	}
@@ -316,7 +316,7 @@ public class LetterFigures extends LimbFactory {
 	 * This is the only letter whose root starts at mid height, running from (50,30) up to (50,20);
 	 * the moving point is (50,30) to match. The lower half hangs off the middle bar.
 	 */
-	public static Stickfigure createS(int x, int y, float scale) {
+	public static Stickfigure createS(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb tl = new DisabledLimb(50, 20, 55, 20);
 		DisabledLimb bl = new DisabledLimb(50, 40, 55, 40);
@@ -326,12 +326,12 @@ public class LetterFigures extends LimbFactory {
 		ConnectingLimb l = new ConnectingLimb(50, 30, 50, 20, new Limb[] { tr, tl });
 
 		parts.add(l);
-		Stickfigure s = new Stickfigure("S", y, x, parts, new Point(50, 30), scale);
+		Stickfigure s = new Stickfigure("S", SSize, PSize, parts, new Point(50, 30), span);
 		return s;
 
 	}
 
-	public static Stickfigure createT(int x, int y, float scale) {
+	public static Stickfigure createT(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb t = new DisabledLimb(50, 20, 55, 20);
 
@@ -340,12 +340,12 @@ public class LetterFigures extends LimbFactory {
 		ConnectingLimb l = new ConnectingLimb(52.5f, 40, 52.5f, 20, new Limb[] { t });
 
 		parts.add(l);
-		Stickfigure s = new Stickfigure("T", y, x, parts, new Point(52.5f, 40), scale);
+		Stickfigure s = new Stickfigure("T", SSize, PSize, parts, new Point(52.5f, 40), span);
 		return s;
 
 	}
 
-	public static Stickfigure createU(int x, int y, float scale) {
+	public static Stickfigure createU(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb r = new DisabledLimb(55, 20, 55, 40);
 		DisabledConnectingLimb b = new DisabledConnectingLimb(50, 40, 55, 40, new Limb[] { r });
@@ -353,7 +353,7 @@ public class LetterFigures extends LimbFactory {
 		ConnectingLimb l = new ConnectingLimb(50, 40, 50, 20, new Limb[] { b });
 
 		parts.add(l);
-		Stickfigure s = new Stickfigure("U", y, x, parts, new Point(50, 40), scale);
+		Stickfigure s = new Stickfigure("U", SSize, PSize, parts, new Point(50, 40), span);
 		return s;
 
 	}
@@ -361,14 +361,14 @@ public class LetterFigures extends LimbFactory {
 	/**
 	 * The two slanted strokes meet at the bottom point (52.5,40).
 	 */
-	public static Stickfigure createV(int x, int y, float scale) {
+	public static Stickfigure createV(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb r = new DisabledLimb(55, 20, 52.5f, 40);
 
 		ConnectingLimb l = new ConnectingLimb(52.5f, 40, 50, 20, new Limb[] { r });
 
 		parts.add(l);
-		Stickfigure s = new Stickfigure("V", y, x, parts, new Point(52, 40), scale);
+		Stickfigure s = new Stickfigure("V", SSize, PSize, parts, new Point(52, 40), span);
 		return s;
 
 	}
@@ -377,7 +377,7 @@ public class LetterFigures extends LimbFactory {
 	 * Four slanted strokes span x 50 to 60. They touch the baseline y 40 twice, meet at y 30 in
 	 * the middle, and end at y 20 on both sides.
 	 */
-	public static Stickfigure createW(int x, int y, float scale) {
+	public static Stickfigure createW(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb in = new DisabledLimb(60, 20, 57.5f, 40);
 		DisabledConnectingLimb r = new DisabledConnectingLimb(55, 30, 57.5f, 40, new Limb[] { in });
@@ -387,7 +387,7 @@ public class LetterFigures extends LimbFactory {
 		ConnectingLimb l = new ConnectingLimb(52.5f, 40, 50, 20, new Limb[] { l1 });
 
 		parts.add(l);
-		Stickfigure s = new Stickfigure("W", y, x, parts, new Point(52, 40), scale);
+		Stickfigure s = new Stickfigure("W", SSize, PSize, parts, new Point(52, 40), span);
 		return s;
 
 	}
@@ -396,14 +396,14 @@ public class LetterFigures extends LimbFactory {
 	 * The root is the diagonal from bottom left to top right, and the other diagonal hangs from
 	 * it.
 	 */
-	public static Stickfigure createX(int x, int y, float scale) {
+	public static Stickfigure createX(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb l = new DisabledLimb(50, 20, 55, 40);
 
 		ConnectingLimb m = new ConnectingLimb(50, 40, 55, 20, new Limb[] { l });
 
 		parts.add(m);
-		Stickfigure s = new Stickfigure("X", y, x, parts, new Point(50, 40), scale);
+		Stickfigure s = new Stickfigure("X", SSize, PSize, parts, new Point(50, 40), span);
 		return s;
 
 	}
@@ -411,7 +411,7 @@ public class LetterFigures extends LimbFactory {
 	/**
 	 * The stem runs from the base up to the fork at (52.5,30), where both arms end.
 	 */
-	public static Stickfigure createY(int x, int y, float scale) {
+	public static Stickfigure createY(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb l = new DisabledLimb(50, 20, 52.5f, 30);
 		DisabledLimb r = new DisabledLimb(55, 20, 52.5f, 30);
@@ -419,7 +419,7 @@ public class LetterFigures extends LimbFactory {
 		ConnectingLimb l2 = new ConnectingLimb(52.5f, 40, 52.5f, 30, new Limb[] { l, r });
 
 		parts.add(l2);
-		Stickfigure s = new Stickfigure("Y", y, x, parts, new Point(52.5f, 40), scale);
+		Stickfigure s = new Stickfigure("Y", SSize, PSize, parts, new Point(52.5f, 40), span);
 		return s;
 
 	}
@@ -427,103 +427,103 @@ public class LetterFigures extends LimbFactory {
 	/**
 	 * The root is the diagonal from (50,40) to (55,20), carrying both bars.
 	 */
-	public static Stickfigure createZ(int x, int y, float scale) {
+	public static Stickfigure createZ(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> parts = new ArrayList<BodyPart>();
 		DisabledLimb t = new DisabledLimb(50, 20, 55, 20);
 		DisabledLimb b = new DisabledLimb(50, 40, 55, 40);
 		ConnectingLimb l = new ConnectingLimb(50, 40, 55, 20, new Limb[] { t, b });
 
 		parts.add(l);
-		Stickfigure s = new Stickfigure("Z", y, x, parts, new Point(50, 40), scale);
+		Stickfigure s = new Stickfigure("Z", SSize, PSize, parts, new Point(50, 40), span);
 		return s;
 
 	}
 
 	/**
-	 * Builds the letter at index fig, from 0 for A to 25 for Z, in the order of getLetters; map is
-	 * passed on as the scale. Any other index matches no case and returns null.
+	 * Builds the letter at index, from 0 for A to 25 for Z, in the order of getLetters; the sizes
+	 * and the span are passed on. Any other index matches no case and returns null.
 	 */
-	public static Stickfigure createFigure(int fig, int x, int y, float map) {
+	public static Stickfigure createFigure(int index, int PSize, int SSize, float span) {
 		Stickfigure s = null;
 
-		switch (fig) {
+		switch (index) {
 		case 0:
-			s = createA(x, y, map);
+			s = createA(PSize, SSize, span);
 			break;
 		case 1:
-			s = createB(x, y, map);
+			s = createB(PSize, SSize, span);
 			break;
 		case 2:
-			s = createC(x, y, map);
+			s = createC(PSize, SSize, span);
 			break;
 		case 3:
-			s = createD(x, y, map);
+			s = createD(PSize, SSize, span);
 			break;
 		case 4:
-			s = createE(x, y, map);
+			s = createE(PSize, SSize, span);
 			break;
 		case 5:
-			s = createF(x, y, map);
+			s = createF(PSize, SSize, span);
 			break;
 		case 6:
-			s = createG(x, y, map);
+			s = createG(PSize, SSize, span);
 			break;
 		case 7:
-			s = createH(x, y, map);
+			s = createH(PSize, SSize, span);
 			break;
 		case 8:
-			s = createI(x, y, map);
+			s = createI(PSize, SSize, span);
 			break;
 		case 9:
-			s = createJ(x, y, map);
+			s = createJ(PSize, SSize, span);
 			break;
 		case 10:
-			s = createK(x, y, map);
+			s = createK(PSize, SSize, span);
 			break;
 		case 11:
-			s = createL(x, y, map);
+			s = createL(PSize, SSize, span);
 			break;
 		case 12:
-			s = createM(x, y, map);
+			s = createM(PSize, SSize, span);
 			break;
 		case 13:
-			s = createN(x, y, map);
+			s = createN(PSize, SSize, span);
 			break;
 		case 14:
-			s = createO(x, y, map);
+			s = createO(PSize, SSize, span);
 			break;
 		case 15:
-			s = createP(x, y, map);
+			s = createP(PSize, SSize, span);
 			break;
 		case 16:
-			s = createQ(x, y, map);
+			s = createQ(PSize, SSize, span);
 			break;
 		case 17:
-			s = createR(x, y, map);
+			s = createR(PSize, SSize, span);
 			break;
 		case 18:
-			s = createS(x, y, map);
+			s = createS(PSize, SSize, span);
 			break;
 		case 19:
-			s = createT(x, y, map);
+			s = createT(PSize, SSize, span);
 			break;
 		case 20:
-			s = createU(x, y, map);
+			s = createU(PSize, SSize, span);
 			break;
 		case 21:
-			s = createV(x, y, map);
+			s = createV(PSize, SSize, span);
 			break;
 		case 22:
-			s = createW(x, y, map);
+			s = createW(PSize, SSize, span);
 			break;
 		case 23:
-			s = createX(x, y, map);
+			s = createX(PSize, SSize, span);
 			break;
 		case 24:
-			s = createY(x, y, map);
+			s = createY(PSize, SSize, span);
 			break;
 		case 25:
-			s = createZ(x, y, map);
+			s = createZ(PSize, SSize, span);
 			break;
 		}
 

@@ -24,21 +24,21 @@ public class StickfigureLoader extends LimbFactory {
 	/**
 	 * Loads a figure.
 	 */
-	public static Stickfigure loadFigure(Context context, int fig, int x, int y, float map) {
+	public static Stickfigure loadFigure(Context context, int index, int PSize, int SSize, float span) {
 		if (figureFiles == null) {
 			scanFigureFiles(context);
 		}
-		// fig must be a valid index into figureFiles; it is not range checked.
-		Z_Stickfigure fig1 = AnimationStorage.loadStickfigure(context, figureFiles[fig]);
+		// index must lie within figureFiles; it is not range checked.
+		Z_Stickfigure stored = AnimationStorage.loadStickfigure(context, figureFiles[index]);
 		// The filter only accepts names that contain a dot, so lastIndexOf is never -1 here.
-		String name = figureFiles[fig].getName().substring(0, figureFiles[fig].getName().lastIndexOf("."));
+		String name = figureFiles[index].getName().substring(0, figureFiles[index].getName().lastIndexOf("."));
 		ArrayList<CreateBodyPart> parts = new ArrayList<CreateBodyPart>();
-		for (Object cbp : fig1.getParts()) {
+		for (Object cbp : stored.getParts()) {
 			parts.add((CreateBodyPart) cbp);
 		}
-		Stickfigure s = new Stickfigure(name, y, x, parts, fig1.getMovingPoint(), map);
-		s.oldh = fig1.getHeight();
-		s.oldw = fig1.getWidth();
+		Stickfigure s = new Stickfigure(name, SSize, PSize, parts, stored.getMovingPoint(), span);
+		s.oldh = stored.getHeight();
+		s.oldw = stored.getWidth();
 		return s;
 	}
 

@@ -15,7 +15,7 @@ public class StickmanFigures {
 	 * Both arms and the body start at the neck (50, 30), which is also the figure's point. Both
 	 * legs start at the hip (50, 50).
 	 */
-	public static Stickfigure stickman(int id, int version, float mass) {
+	public static Stickfigure stickman(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 		Head head = new Head(50f, 18f, 12f);
 		limbs.add(head);
@@ -39,13 +39,13 @@ public class StickmanFigures {
 				legFootLeftTop);
 		limbs.add(body);
 
-		return new Stickfigure("Stickman", version, id, limbs, new Point(50, 30),
-				mass);
+		return new Stickfigure("Stickman", SSize, PSize, limbs, new Point(50, 30),
+				span);
 	}
 
 	// The pack holds a single figure, so the index is not needed
-	public static Stickfigure createStickman(int index, int id, int version, float mass) {
-		return stickman(id, version, mass);
+	public static Stickfigure createStickman(int index, int PSize, int SSize, float span) {
+		return stickman(PSize, SSize, span);
 	}
 	
 	/**
