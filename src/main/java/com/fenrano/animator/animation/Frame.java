@@ -36,10 +36,10 @@ public class Frame implements Serializable {
 	}
 
 	/**
-	 * Shares frame2's list instead of copying it, so figure changes show in both frames.
+	 * Shares other's list instead of copying it, so figure changes show in both frames.
 	 */
-	public Frame(Frame frame2) {
-		this.figures = frame2.figures;
+	public Frame(Frame other) {
+		this.figures = other.figures;
 	}
 
 	public void addStickfigure(Stickfigure stickfigure) {
@@ -188,9 +188,9 @@ public class Frame implements Serializable {
 		Iterator me = figures.iterator();
 
 		while (me.hasNext()) {
-			Stickfigure figures = (Stickfigure) me.next();
+			Stickfigure other = (Stickfigure) me.next();
 
-			if (!figures.Playing) {
+			if (!other.Playing) {
 				this.figures.set(this.figures.indexOf(getActive()), figure);
 			}
 		}

@@ -98,16 +98,16 @@ public class StickfigureView extends View {
 
 			// A top-level selection is taken out of parts; otherwise every top-level part is asked
 			// to remove it from its own children.
-			for (Iterator<CreateBodyPart> iter1 = parts.iterator(); iter1
+			for (Iterator<CreateBodyPart> iter = parts.iterator(); iter
 					.hasNext();) {
-				CreateBodyPart element1 = iter1.next();
-				if (selected == element1) {
-					parts.remove(element1);
+				CreateBodyPart part = iter.next();
+				if (selected == part) {
+					parts.remove(part);
 					// Leaving at once after removing from parts keeps the iterator from being
 					// advanced over a changed list.
 					break;
 				}
-				element1.remove(selected);
+				part.remove(selected);
 			}
 
 			selected = null;
@@ -162,10 +162,10 @@ public class StickfigureView extends View {
 		if (s.getWidth() != w || s.getHeight() != h) {
 			float scaleY = h / s.getHeight();
 			float scaleX = w / s.getWidth();
-			for (Iterator<CreateBodyPart> iter1 = parts.iterator(); iter1
+			for (Iterator<CreateBodyPart> iter = parts.iterator(); iter
 					.hasNext();) {
-				CreateBodyPart element1 = iter1.next();
-				element1.scaleUp(scaleX, scaleY);
+				CreateBodyPart part = iter.next();
+				part.scaleUp(scaleX, scaleY);
 			}
 			MovingPoint.x *= scaleX;
 			MovingPoint.y *= scaleY;
@@ -180,25 +180,25 @@ public class StickfigureView extends View {
 		if (canvas != null) {
 			// Sticks first, then the selected overlay, then joint points, so points and the moving
 			// point stay visible on top.
-			for (Iterator<CreateBodyPart> iter1 = parts.iterator(); iter1
+			for (Iterator<CreateBodyPart> iter = parts.iterator(); iter
 					.hasNext();) {
-				CreateBodyPart element1 = iter1.next();
+				CreateBodyPart part = iter.next();
 
-				element1.drawStick(canvas, StickPaint);
+				part.drawStick(canvas, StickPaint);
 
 			}
 
-			CreateBodyPart element1;
+			CreateBodyPart part;
 			if (selected != null) // draws the selected limb
 			{
 				selected.drawStickSelected(canvas, SelectedPaint);
 			}
 
 			// Draws the points between limbs
-			for (Iterator<CreateBodyPart> iter1 = parts.iterator(); iter1
+			for (Iterator<CreateBodyPart> iter = parts.iterator(); iter
 					.hasNext();) {
-				element1 = iter1.next();
-				element1.drawPoints(canvas, PointsPaint);
+				part = iter.next();
+				part.drawPoints(canvas, PointsPaint);
 
 			}
 
@@ -218,10 +218,10 @@ public class StickfigureView extends View {
 			scaleY = h / 100f;
 			scaleX = w / 100f;
 
-			for (Iterator<CreateBodyPart> iter1 = parts.iterator(); iter1
+			for (Iterator<CreateBodyPart> iter = parts.iterator(); iter
 					.hasNext();) {
-				CreateBodyPart element1 = iter1.next();
-				element1.scaleUp(scaleX, scaleY);
+				CreateBodyPart part = iter.next();
+				part.scaleUp(scaleX, scaleY);
 			}
 			MovingPoint.x *= scaleX;
 			MovingPoint.y *= scaleY;
@@ -330,12 +330,12 @@ public class StickfigureView extends View {
 
 			} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 				if (MPbool) {
-					for (Iterator<CreateBodyPart> iter1 = parts.iterator(); iter1
+					for (Iterator<CreateBodyPart> iter = parts.iterator(); iter
 							.hasNext();) {
-						CreateBodyPart element1 = iter1.next();
+						CreateBodyPart part = iter.next();
 						// The offset is taken from the old moving point, so it must be applied
 						// before MovingPoint is updated.
-						element1.move(x - MovingPoint.x, y - MovingPoint.y);
+						part.move(x - MovingPoint.x, y - MovingPoint.y);
 					}
 					MovingPoint.x = x;
 					MovingPoint.y = y;
@@ -348,14 +348,14 @@ public class StickfigureView extends View {
 			}
 			// First part whose hit test returns a part becomes the selection.
 			if (!MPbool) {
-				CreateBodyPart z;
-				for (Iterator<CreateBodyPart> iter1 = parts.iterator(); iter1
+				CreateBodyPart hit;
+				for (Iterator<CreateBodyPart> iter = parts.iterator(); iter
 						.hasNext();) {
-					CreateBodyPart element1 = iter1.next();
-					z = element1.onTouchCreateEvent(event, spansize);
+					CreateBodyPart part = iter.next();
+					hit = part.onTouchCreateEvent(event, spansize);
 
-					if (z != null) {
-						selected = z;
+					if (hit != null) {
+						selected = hit;
 						this.saved = false;
 						break;
 					}

@@ -33,9 +33,9 @@ public interface CreateBodyPart extends BodyPart {
 	/**
 	 * Returns the part hit by the touch, or null when none claims it.
 	 */
-	CreateBodyPart onTouchCreateEvent(MotionEvent arg0, float r);
+	CreateBodyPart onTouchCreateEvent(MotionEvent event, float r);
 
-	boolean onTouchEvent(MotionEvent arg0, float r);
+	boolean onTouchEvent(MotionEvent event, float r);
 
 	public void remove(CreateBodyPart bp);
 

@@ -55,14 +55,14 @@ public class CreateHead implements CreateBodyPart {
 	}
 	/**
 	 * Constructor for defining pivot and radius of head
-	 * @param end pivot point at the base of the head
+	 * @param pivot point at the base of the head
 	 * @param radius
 	 * @param limbs
 	 */
-	public CreateHead(Point end, float radius, CreateBodyPart ... limbs) {
+	public CreateHead(Point pivot, float radius, CreateBodyPart ... limbs) {
 
 		// The caller's point object becomes the pivot, uncopied.
-		Pivot = end;
+		Pivot = pivot;
 
 		this.radius = radius;
 
@@ -93,24 +93,24 @@ public class CreateHead implements CreateBodyPart {
 		a = Math.toRadians(a);
 		double cos = Math.cos(a);
 		double sin = Math.sin(a);
-		Point end1 = new Point(0, 0);
+		Point end = new Point(0, 0);
 
-		end1.x = (float) (Pivot.x + (mp.x - Pivot.x) * cos
+		end.x = (float) (Pivot.x + (mp.x - Pivot.x) * cos
 
 				- (mp.y - Pivot.y) * sin);
 
-		end1.y = (float) (Pivot.y + (mp.x - Pivot.x) * sin
+		end.y = (float) (Pivot.y + (mp.x - Pivot.x) * sin
 
 				+ (mp.y - Pivot.y) * cos);
 
 		// Children translate by the end point's shift and must move before mp is overwritten,
 		// since the shift uses its old value.
 		for (Object obj : limbs) {
-			((CreateBodyPart) obj).move(end1.x - mp.x, end1.y - mp.y);
+			((CreateBodyPart) obj).move(end.x - mp.x, end.y - mp.y);
 		}
 
-		mp.x = end1.x;
-		mp.y = end1.y;
+		mp.x = end.x;
+		mp.y = end.y;
 
 	}
 
