@@ -27,7 +27,7 @@ import java.util.Iterator;
 public class StickfigureView extends View {
 
 	/**
-	 * TYPE values for addLimb; onTouchEvent builds a limb only for 40 and a head for anything
+	 * TYPE values for addLimb; onTouchEvent builds a limb only for LIMB and a head for anything
 	 * else.
 	 */
 	public static final int HEAD = 20;
@@ -251,7 +251,7 @@ public class StickfigureView extends View {
 																// limb
 			{
 
-				if (TYPE == 40) {
+				if (TYPE == LIMB) {
 					if (selected == null)
 						cbp = new CreateLimb(MovingPoint.clone(), new Point(x,
 								y));
