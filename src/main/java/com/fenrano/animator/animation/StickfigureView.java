@@ -309,7 +309,7 @@ public class StickfigureView extends View {
 			float y = event.getY();
 			// Hit box is half of width/16 on each side, e.g. a 1080 px wide view gives thespan 67
 			// and spansize 33.5.
-			thespan = (float) (this.getWidth() / 16);
+			thespan = this.getWidth() / 16;
 			float spansize = (float) (thespan / 2.0);
 			if (event.getAction() == MotionEvent.ACTION_DOWN) { // if event is
 																// pushing the

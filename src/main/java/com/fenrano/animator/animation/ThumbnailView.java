@@ -85,7 +85,7 @@ public class ThumbnailView extends View {
 			Frame f = animation.retrieveFrame(0);
 			// An animation saved before its first figure has no frame, so only its background shows.
 			if (f != null) {
-				Bitmap b = Bitmap.createBitmap((int) width, (int) height,
+				Bitmap b = Bitmap.createBitmap(width, height,
 						Bitmap.Config.ARGB_8888);
 				Canvas c = new Canvas(b);
 				f.setPlaying();

@@ -359,7 +359,7 @@ public class CreateHead implements CreateBodyPart {
 		for (Object o : limbs) {
 			// Identity match; break avoids ConcurrentModificationException after removing during
 			// the loop.
-			if (bp == (CreateBodyPart) o) {
+			if (bp == o) {
 				limbs.remove(o);
 				break;
 			}

@@ -22,7 +22,7 @@ public class Head implements BodyPart {
 	 * 90 is the reading for a handle straight above the pivot, which is where the constructor puts
 	 * mp.
 	 */
-	double angle = 0, oldangle = (float)90;
+	double angle = 0, oldangle = 90;
 	public boolean selected = false;
 
 	public Head(float x, float y, float radius){
