@@ -343,8 +343,8 @@ public final class FurnitureFigures extends LimbFactory {
 	public static Stickfigure stairsSide(int PSize, int SSize, float span) {
 		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 
-		Limb limb1 = disabledConnectingLimb(40, 20, 60, 100);
-		limbs.add(limb1);
+		Limb cabin = disabledConnectingLimb(40, 20, 60, 100);
+		limbs.add(cabin);
 
 		Limb limbH3 = new DisabledLimb(47, 40, 50, 25);
 		Limb limbH2 = new DisabledConnectingLimb(52, 40, 47, 40, limbH3);
@@ -355,8 +355,8 @@ public final class FurnitureFigures extends LimbFactory {
 		Limb limbV1 = new ConnectingLimb(50, 20, 50, 30, limbH1);
 		limbs.add(limbV1);
 
-		Limb limb2 = limb(60, 60, 57, 60);
-		limbs.add(limb2);
+		Limb tap = limb(60, 60, 57, 60);
+		limbs.add(tap);
 
 		// Built by stairsSide but named Shower, matching position 10 in figureTypes().
 		return new Stickfigure("Shower", SSize, PSize, limbs,
@@ -386,30 +386,30 @@ public final class FurnitureFigures extends LimbFactory {
 		ArrayList<BodyPart> limbs = new ArrayList<BodyPart>();
 
 		// poten
-		Limb limb1 = limb(50, 80, 50, 90);
-		Limb limb2 = connectingLimb(45, 70, 50, 80, limb1);
+		Limb footLeft = limb(50, 80, 50, 90);
+		Limb legLeft = connectingLimb(45, 70, 50, 80, footLeft);
 
-		Limb limb11 = limb(55, 80, 55, 90);
-		Limb limb22 = connectingLimb(60, 70, 55, 80, limb11);
+		Limb footRight = limb(55, 80, 55, 90);
+		Limb legRight = connectingLimb(60, 70, 55, 80, footRight);
 
 		// zitting
-		Limb seat = connectingLimb(45, 70, 60, 70, limb2, limb22);
+		Limb seat = connectingLimb(45, 70, 60, 70, legLeft, legRight);
 		// The seat carries both leg chains as end pieces, so only the seat is added for them.
 		limbs.add(seat);
 
 		//Deckel
-		Limb disLimb1 = disabledConnectingLimb(47.5f, 35, 57.5f, 70);
-		limbs.add(disLimb1);
+		Limb lid = disabledConnectingLimb(47.5f, 35, 57.5f, 70);
+		limbs.add(lid);
 
 		// achterkant
-		DisabledLimb disLimb2 = new DisabledLimb(45, 40, 47.5f, 40);
-		Limb connLimb2 = new DisabledConnectingLimb(45, 70, 45, 40, disLimb2);
-		limbs.add(connLimb2);
+		DisabledLimb backTop = new DisabledLimb(45, 40, 47.5f, 40);
+		Limb back = new DisabledConnectingLimb(45, 70, 45, 40, backTop);
+		limbs.add(back);
 
 		// voorkant
-		Limb disLimb4 = new DisabledLimb(60, 40, 57.5f, 40);
-		Limb connLimb3 = new DisabledConnectingLimb(60, 70, 60, 40, disLimb4);
-		limbs.add(connLimb3);
+		Limb frontTop = new DisabledLimb(60, 40, 57.5f, 40);
+		Limb front = new DisabledConnectingLimb(60, 70, 60, 40, frontTop);
+		limbs.add(front);
 
 		return new Stickfigure("Toilet", SSize, PSize, limbs,
 				new Point(45, 40), span);
