@@ -18,7 +18,7 @@ import android.widget.ListView;
 import com.fenrano.animator.animation.Animation;
 import com.fenrano.animator.animation.PlayView;
 import com.fenrano.animator.utils.AnimationStorage;
-import com.fenrano.animator.utils.FileListAdapter2;
+import com.fenrano.animator.utils.AnimationFileListAdapter;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -115,7 +115,7 @@ public class PlayActivity extends ActionBarActivity implements OnNavigationListe
 		// Tablets list the files beside the player. Other devices use an action bar drop-down of
 		// the file names.
 		if (isTablet()) {
-			FileListAdapter2 adapter = new FileListAdapter2(this, files);
+			AnimationFileListAdapter adapter = new AnimationFileListAdapter(this, files);
 			listView = (ListView) findViewById(R.id.play_listView);
 			listView.setAdapter(adapter);
 			listView.setLongClickable(false);

@@ -33,7 +33,7 @@ import com.fenrano.animator.figures.FigureType;
 import com.fenrano.animator.figures.IntPair;
 import com.fenrano.animator.figures.StickfigureLoader;
 import com.fenrano.animator.utils.AnimationStorage;
-import com.fenrano.animator.utils.FileListAdapter2;
+import com.fenrano.animator.utils.AnimationFileListAdapter;
 import com.fenrano.animator.utils.StringListAdapter;
 import com.fenrano.animatorlite.R;
 
@@ -338,7 +338,7 @@ public class FiguresTest {
 	public void figureListHighlightsTheActiveFigureAndNullListsAreEmpty() {
 		StringListAdapter sticks = new StringListAdapter(app, null, 0);
 		assertEquals(0, sticks.getCount());
-		assertEquals(0, new FileListAdapter2(app, null).getCount());
+		assertEquals(0, new AnimationFileListAdapter(app, null).getCount());
 		sticks.setItems(new String[] { "Stickman 1", "Chair 2" });
 		sticks.setSelectedIndex(1);
 		ListView list = new ListView(app);

@@ -34,7 +34,7 @@ import com.fenrano.animator.dialog.DirectoryPickerDialog;
 import com.fenrano.animator.dialog.FilenameDialog;
 import com.fenrano.animator.dialog.FilenameDialogListener;
 import com.fenrano.animator.utils.AnimationStorage;
-import com.fenrano.animator.utils.FileListAdapter2;
+import com.fenrano.animator.utils.AnimationFileListAdapter;
 import com.fenrano.animatorlite.FrameEditActivity;
 import com.fenrano.animatorlite.MainActivity;
 import com.fenrano.animatorlite.PlayActivity;
@@ -62,7 +62,7 @@ public class TitleFragment extends Fragment implements OnItemClickListener, File
 
 	// UI elements
 	ListView listView;
-	FileListAdapter2 adapter;
+	AnimationFileListAdapter adapter;
 	File directory;
 	// Last directory listing. List clicks and context menu positions index into it, so it must
 	// match what the adapter shows; refreshList sets both together.
@@ -199,7 +199,7 @@ public class TitleFragment extends Fragment implements OnItemClickListener, File
 			files = this.directory.listFiles(filter);
 
 			if (adapter == null)
-				adapter = new FileListAdapter2(this.getActivity(), files);
+				adapter = new AnimationFileListAdapter(this.getActivity(), files);
 
 			adapter.setFiles(files);
 			adapter.notifyDataSetChanged();
@@ -360,7 +360,7 @@ public class TitleFragment extends Fragment implements OnItemClickListener, File
 		// directory must be set before ensureDirectories and refreshList dereference it.
 		this.directory = AnimationStorage.getAnimationDir(this.getActivity());
 		// Starts empty and attached; refreshList fills it.
-		this.adapter = new FileListAdapter2(this.getActivity());
+		this.adapter = new AnimationFileListAdapter(this.getActivity());
 		this.listView.setAdapter(adapter);
 		this.registerForContextMenu(this.listView);
 

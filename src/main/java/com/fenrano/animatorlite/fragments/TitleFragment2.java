@@ -29,7 +29,7 @@ import com.fenrano.animator.dialog.DirectoryPickerDialog;
 import com.fenrano.animator.dialog.FilenameDialog;
 import com.fenrano.animator.dialog.FilenameDialogListener;
 import com.fenrano.animator.utils.AnimationStorage;
-import com.fenrano.animator.utils.FileListAdapter2;
+import com.fenrano.animator.utils.AnimationFileListAdapter;
 import com.fenrano.animatorlite.FrameEditActivity;
 import com.fenrano.animatorlite.MainActivity;
 import com.fenrano.animatorlite.PlayActivity;
@@ -54,7 +54,7 @@ public class TitleFragment2 extends Fragment implements FilenameDialogListener {
 	/** The directory where animations are saved */
 	File animDir;
 	/** List adapter for the file list */
-	FileListAdapter2 adapter;
+	AnimationFileListAdapter adapter;
 	/** Table that holds a list of all the animation files. */
 	ListView tabletList;
 	/** Table that holds a list of all the file editing options */
@@ -233,7 +233,7 @@ public class TitleFragment2 extends Fragment implements FilenameDialogListener {
 			animFiles = animDir.listFiles(filter);
 			if (adapter == null) {
 				// Created lazily for calls made before onActivityCreated sets the adapter.
-				adapter = new FileListAdapter2(getActivity(), animFiles);
+				adapter = new AnimationFileListAdapter(getActivity(), animFiles);
 			}
 			adapter.setFiles(animFiles);
 			adapter.notifyDataSetChanged();
@@ -273,7 +273,7 @@ public class TitleFragment2 extends Fragment implements FilenameDialogListener {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		adapter = new FileListAdapter2(getActivity());
+		adapter = new AnimationFileListAdapter(getActivity());
 		animDir = AnimationStorage.getAnimationDir(getActivity());
 		// The adapter is attached before the directory check, so the list exists even while the
 		// picker is shown.

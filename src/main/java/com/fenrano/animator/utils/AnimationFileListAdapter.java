@@ -12,16 +12,16 @@ import java.io.File;
 /**
  * Lists animation files by name, without the extension. A null array is an empty list.
  */
-public class FileListAdapter2 extends BaseAdapter {
+public class AnimationFileListAdapter extends BaseAdapter {
 
 	private final Context context;
 	private File[] files;
 
-	public FileListAdapter2(Context context) {
+	public AnimationFileListAdapter(Context context) {
 		this(context, null);
 	}
 
-	public FileListAdapter2(Context context, File[] files) {
+	public AnimationFileListAdapter(Context context, File[] files) {
 		this.context = context;
 		setFiles(files);
 	}
