@@ -45,10 +45,10 @@ public class StickfigureLoader extends LimbFactory {
 	/**
 	 * Replaces the cache; a missing directory yields an empty array.
 	 */
-	public static void scanFigureFiles(Context parent) {
-		File files = AnimationStorage.getStickfigureDir(parent);
-		if (files.exists()) {
-			figureFiles = files.listFiles(new FigureFileFilter());
+	public static void scanFigureFiles(Context context) {
+		File dir = AnimationStorage.getStickfigureDir(context);
+		if (dir.exists()) {
+			figureFiles = dir.listFiles(new FigureFileFilter());
 		} else {
 			figureFiles = new File[0];
 		}
