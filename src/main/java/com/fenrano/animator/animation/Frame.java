@@ -204,8 +204,8 @@ public class Frame implements Serializable {
 	public void setNorm() {
 		Iterator me = figures.iterator();
 		while (me.hasNext()) {
-			Stickfigure i = (Stickfigure) me.next();
-			i.setNormal();
+			Stickfigure figure = (Stickfigure) me.next();
+			figure.setNormal();
 		}
 	}
 
@@ -218,8 +218,8 @@ public class Frame implements Serializable {
 	public void setPSize(int PSize) {
 		Iterator me = figures.iterator();
 		while (me.hasNext()) {
-			Stickfigure i = (Stickfigure) me.next();
-			i.setPSize(PSize);
+			Stickfigure figure = (Stickfigure) me.next();
+			figure.setPSize(PSize);
 		}
 	}
 
@@ -229,25 +229,25 @@ public class Frame implements Serializable {
 	public Frame setPlaying() {
 		Iterator me = figures.iterator();
 		while (me.hasNext()) {
-			Stickfigure i = (Stickfigure) me.next();
-			i.Playing = true;
+			Stickfigure figure = (Stickfigure) me.next();
+			figure.Playing = true;
 		}
 		return this;
 	}
 
-	public void setPrev(int i) {
+	public void setPrev(int colour) {
 		Iterator me = figures.iterator();
 		while (me.hasNext()) {
-			Stickfigure k = (Stickfigure) me.next();
-			k.setPrev(i);
+			Stickfigure figure = (Stickfigure) me.next();
+			figure.setPrev(colour);
 		}
 	}
 
 	public void setSSize(int SSize) {
 		Iterator me = figures.iterator();
 		while (me.hasNext()) {
-			Stickfigure i = (Stickfigure) me.next();
-			i.setSSize(SSize);
+			Stickfigure figure = (Stickfigure) me.next();
+			figure.setSSize(SSize);
 		}
 	}
 
