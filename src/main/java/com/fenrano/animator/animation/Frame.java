@@ -36,10 +36,10 @@ public class Frame implements Serializable {
 	}
 
 	/**
-	 * Shares frame2's list instead of copying it, so figure changes show in both frames.
+	 * Shares other's list instead of copying it, so figure changes show in both frames.
 	 */
-	public Frame(Frame frame2) {
-		this.figures = frame2.figures;
+	public Frame(Frame other) {
+		this.figures = other.figures;
 	}
 
 	public void addStickfigure(Stickfigure stickfigure) {
@@ -188,9 +188,9 @@ public class Frame implements Serializable {
 		Iterator me = figures.iterator();
 
 		while (me.hasNext()) {
-			Stickfigure figures = (Stickfigure) me.next();
+			Stickfigure other = (Stickfigure) me.next();
 
-			if (!figures.Playing) {
+			if (!other.Playing) {
 				this.figures.set(this.figures.indexOf(getActive()), figure);
 			}
 		}
@@ -204,8 +204,8 @@ public class Frame implements Serializable {
 	public void setNorm() {
 		Iterator me = figures.iterator();
 		while (me.hasNext()) {
-			Stickfigure i = (Stickfigure) me.next();
-			i.setNormal();
+			Stickfigure figure = (Stickfigure) me.next();
+			figure.setNormal();
 		}
 	}
 
@@ -218,8 +218,8 @@ public class Frame implements Serializable {
 	public void setPSize(int PSize) {
 		Iterator me = figures.iterator();
 		while (me.hasNext()) {
-			Stickfigure i = (Stickfigure) me.next();
-			i.setPSize(PSize);
+			Stickfigure figure = (Stickfigure) me.next();
+			figure.setPSize(PSize);
 		}
 	}
 
@@ -229,25 +229,25 @@ public class Frame implements Serializable {
 	public Frame setPlaying() {
 		Iterator me = figures.iterator();
 		while (me.hasNext()) {
-			Stickfigure i = (Stickfigure) me.next();
-			i.Playing = true;
+			Stickfigure figure = (Stickfigure) me.next();
+			figure.Playing = true;
 		}
 		return this;
 	}
 
-	public void setPrev(int i) {
+	public void setPrev(int colour) {
 		Iterator me = figures.iterator();
 		while (me.hasNext()) {
-			Stickfigure k = (Stickfigure) me.next();
-			k.setPrev(i);
+			Stickfigure figure = (Stickfigure) me.next();
+			figure.setPrev(colour);
 		}
 	}
 
 	public void setSSize(int SSize) {
 		Iterator me = figures.iterator();
 		while (me.hasNext()) {
-			Stickfigure i = (Stickfigure) me.next();
-			i.setSSize(SSize);
+			Stickfigure figure = (Stickfigure) me.next();
+			figure.setSSize(SSize);
 		}
 	}
 
