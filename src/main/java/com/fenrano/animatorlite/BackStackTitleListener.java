@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager.OnBackStackChangedListener;
 import com.fenrano.animatorlite.fragments.PluginListFragment;
 import com.fenrano.animatorlite.fragments.SettingsFragment;
 import com.fenrano.animatorlite.fragments.TitleFragment;
-import com.fenrano.animatorlite.fragments.TitleFragment2;
+import com.fenrano.animatorlite.fragments.TabletTitleFragment;
 
 /**
  * Whenever the back stack changes, sets the action bar title to match the fragment now in
@@ -29,7 +29,7 @@ class BackStackTitleListener implements OnBackStackChangedListener {
 			if (currentFragment.getClass().getName() == TitleFragment.class
 					.getName()) {
 				activity.getSupportActionBar().setTitle(R.string.app_name);
-			} else if (currentFragment.getClass().getName() == TitleFragment2.class
+			} else if (currentFragment.getClass().getName() == TabletTitleFragment.class
 					.getName()) {
 				activity.getSupportActionBar().setTitle(R.string.app_name);
 			} else if (currentFragment.getClass().getName() == PluginListFragment.class

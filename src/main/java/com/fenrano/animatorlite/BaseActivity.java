@@ -10,10 +10,10 @@ import com.fenrano.animatorlite.fragments.FragmentCallback;
 import com.fenrano.animatorlite.fragments.PluginListFragment;
 import com.fenrano.animatorlite.fragments.SettingsFragment;
 import com.fenrano.animatorlite.fragments.TitleFragment;
-import com.fenrano.animatorlite.fragments.TitleFragment2;
+import com.fenrano.animatorlite.fragments.TabletTitleFragment;
 
 /**
- * Launcher: hosts the home screen (TitleFragment, or TitleFragment2 on tablets), the settings and
+ * Launcher: hosts the home screen (TitleFragment, or TabletTitleFragment on tablets), the settings and
  * the plugin list in fragment_container. Started with extra "extra_frag" = 2 it opens the
  * settings over the home screen.
  */
@@ -25,7 +25,7 @@ public class BaseActivity extends ActionBarActivity implements FragmentCallback 
 		setContentView(R.layout.activity_base);
 		getSupportFragmentManager().addOnBackStackChangedListener(new BackStackTitleListener(this));
 		if (savedInstanceState == null) {
-			Fragment home = getResources().getBoolean(R.bool.isTablet) ? new TitleFragment2()
+			Fragment home = getResources().getBoolean(R.bool.isTablet) ? new TabletTitleFragment()
 					: new TitleFragment();
 			getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, home)
 					.commit();

@@ -4,20 +4,20 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /** Listener for the list of file actions (Edit, Play, Rename, Delete).
- *  Forwards the event to the appropriate method in TitleFragment2.
+ *  Forwards the event to the appropriate method in TabletTitleFragment.
  */
 class FileActionClickListener implements AdapterView.OnItemClickListener {
 
-	final TitleFragment2 owner;
+	final TabletTitleFragment owner;
 
-	FileActionClickListener(TitleFragment2 owner) {
+	FileActionClickListener(TabletTitleFragment owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// These cases follow the order of the action items built in
-		// TitleFragment2.onActivityCreated.
+		// TabletTitleFragment.onActivityCreated.
 		switch (position) {
 		case 0:
 			owner.openFrameEditor(owner.selectedFile, owner.selectedPosition);

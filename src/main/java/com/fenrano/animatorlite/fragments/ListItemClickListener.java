@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Forwards row clicks, header included, to TitleFragment2.onListItemChosen.
+ * Forwards row clicks, header included, to TabletTitleFragment.onListItemChosen.
  */
 class ListItemClickListener implements AdapterView.OnItemClickListener {
 
-  final TitleFragment2 owner;
-  ListItemClickListener(TitleFragment2 owner) {
+  final TabletTitleFragment owner;
+  ListItemClickListener(TabletTitleFragment owner) {
     this.owner = owner;
   }
 

@@ -8,8 +8,8 @@ import android.widget.AdapterView;
  */
 class ListItemSelectedListener implements AdapterView.OnItemSelectedListener {
 
-  final TitleFragment2 owner;
-  ListItemSelectedListener(TitleFragment2 owner) {
+  final TabletTitleFragment owner;
+  ListItemSelectedListener(TabletTitleFragment owner) {
     this.owner = owner;
   }
 

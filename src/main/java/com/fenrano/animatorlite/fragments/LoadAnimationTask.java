@@ -20,12 +20,12 @@ public class LoadAnimationTask extends AsyncTask<Void, Void, Boolean> {
   Animation animation;
   File file;
   ThumbnailFragment panel;
-  final TitleFragment2 owner;
+  final TabletTitleFragment owner;
   /**
    * The constructor runs on the calling thread, so the panel shows loading before the background
    * work starts.
    */
-  public LoadAnimationTask(TitleFragment2 owner, File file, ThumbnailFragment panel) {
+  public LoadAnimationTask(TabletTitleFragment owner, File file, ThumbnailFragment panel) {
     this.owner = owner;
     this.file = file;
     this.panel = panel;

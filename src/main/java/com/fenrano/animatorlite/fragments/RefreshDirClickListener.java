@@ -9,9 +9,9 @@ import com.fenrano.animator.utils.AnimationStorage;
  */
 class RefreshDirClickListener implements View.OnClickListener {
 
-	final TitleFragment2 owner;
+	final TabletTitleFragment owner;
 
-	RefreshDirClickListener(TitleFragment2 owner) {
+	RefreshDirClickListener(TabletTitleFragment owner) {
 		this.owner = owner;
 	}
 

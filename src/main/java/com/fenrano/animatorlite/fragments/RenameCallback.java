@@ -8,9 +8,9 @@ import com.fenrano.animator.dialog.FilenameDialogListener;
  * Handles the rename dialog for the file that is selected when the user confirms.
  */
 class RenameCallback implements FilenameDialogListener {
-	final TitleFragment2 owner;
+	final TabletTitleFragment owner;
 
-	RenameCallback(TitleFragment2 owner) {
+	RenameCallback(TabletTitleFragment owner) {
 		this.owner = owner;
 	}
 

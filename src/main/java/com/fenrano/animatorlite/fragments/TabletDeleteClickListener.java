@@ -11,16 +11,16 @@ import java.io.File;
 /**
  * Listener class for the delete button in the remove animation dialog.
  */
-class DeleteClickListener2 implements View.OnClickListener {
+class TabletDeleteClickListener implements View.OnClickListener {
 
 	/**
 	 * Runs when deletion is confirmed. The stored position is the list position to uncheck.
 	 */
-	final TitleFragment2 owner;
+	final TabletTitleFragment owner;
 	private final File file;
 	private final int position;
 
-	DeleteClickListener2(TitleFragment2 owner, File file, int position) {
+	TabletDeleteClickListener(TabletTitleFragment owner, File file, int position) {
 		this.owner = owner;
 		this.file = file;
 		this.position = position;

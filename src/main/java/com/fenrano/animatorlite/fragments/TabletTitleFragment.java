@@ -48,7 +48,7 @@ import ui.widget.list.action.ActionItemAdapter;
  * 1. tabletList2 holds the file actions and stays disabled until a file is chosen.
  */
 @SuppressLint({ "NewApi", "CommitTransaction" })
-public class TitleFragment2 extends Fragment implements FilenameDialogListener {
+public class TabletTitleFragment extends Fragment implements FilenameDialogListener {
 	/** Loaded animation */
 	Animation currentAnimation = null;
 	/** The directory where animations are saved */
@@ -117,7 +117,7 @@ public class TitleFragment2 extends Fragment implements FilenameDialogListener {
 		if (position == 0) {
 			// This fragment is the listener, so confirming leads to onConfirmed and a new
 			// animation.
-			FilenameDialog filenamedialog = FilenameDialog.newInstance(TitleFragment2.this, true);
+			FilenameDialog filenamedialog = FilenameDialog.newInstance(TabletTitleFragment.this, true);
 			filenamedialog.setCancelable(true);
 			filenamedialog.setRetainInstance(true);
 			filenamedialog.show(getFragmentManager(), "filenameDialog");
@@ -229,7 +229,7 @@ public class TitleFragment2 extends Fragment implements FilenameDialogListener {
 	// Does nothing if animDir is missing; animFiles then keeps its old value.
 	final void refreshList() {
 		if (animDir.exists()) {
-			FilenameFilter filter = new AnimFileFilter2(this);
+			FilenameFilter filter = new TabletAnimFileFilter(this);
 			animFiles = animDir.listFiles(filter);
 			if (adapter == null) {
 				// Created lazily for calls made before onActivityCreated sets the adapter.
@@ -248,7 +248,7 @@ public class TitleFragment2 extends Fragment implements FilenameDialogListener {
 	 */
 	final void confirmDelete(File file, int position) {
 		// The listener keeps the file and position so the dialog can delete later.
-		DeleteClickListener2 listener = new DeleteClickListener2(this, file, position);
+		TabletDeleteClickListener listener = new TabletDeleteClickListener(this, file, position);
 		ConfirmDialog dialog = ConfirmDialog.newInstance(listener,
 				getString(R.string.confirm_delete) + " " + file.getName());
 		dialog.show(getFragmentManager(), "deleteDialog");

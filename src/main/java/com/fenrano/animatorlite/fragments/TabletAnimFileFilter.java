@@ -9,11 +9,11 @@ import java.io.FilenameFilter;
  * extension has to contain "anim".
  *
  */
-class AnimFileFilter2 implements FilenameFilter {
+class TabletAnimFileFilter implements FilenameFilter {
 
-  final TitleFragment2 owner;
+  final TabletTitleFragment owner;
 
-  AnimFileFilter2(TitleFragment2 owner) {
+  TabletAnimFileFilter(TabletTitleFragment owner) {
     this.owner = owner;
   }
 
