@@ -42,9 +42,9 @@ class TabletDeleteClickListener implements View.OnClickListener {
 		owner.tabletList.setItemChecked(position, false);
 		owner.adapter.notifyDataSetChanged();
 		owner.adapter.notifyDataSetInvalidated();
-		owner.tabletList2.setEnabled(false);
+		owner.actionList.setEnabled(false);
 		if (Build.VERSION.SDK_INT >= 11) {
-			owner.tabletList2.setAlpha(0.5f);
+			owner.actionList.setAlpha(0.5f);
 		}
 		owner.tabletPanel.showPlaceholder();
 	}

@@ -45,7 +45,7 @@ import ui.widget.list.action.ActionItemAdapter;
 
 /**
  * Lists: position 0 of tabletList is the "new animation" header, so file i is at list position i +
- * 1. tabletList2 holds the file actions and stays disabled until a file is chosen.
+ * 1. actionList holds the file actions and stays disabled until a file is chosen.
  */
 @SuppressLint({ "NewApi", "CommitTransaction" })
 public class TabletTitleFragment extends Fragment implements FilenameDialogListener {
@@ -58,7 +58,7 @@ public class TabletTitleFragment extends Fragment implements FilenameDialogListe
 	/** Table that holds a list of all the animation files. */
 	ListView tabletList;
 	/** Table that holds a list of all the file editing options */
-	ListView tabletList2;
+	ListView actionList;
 	/** Fragment that displays a thumbnail of the animation */
 	ThumbnailFragment tabletPanel;
 	// Index into animFiles, which is the list position minus the header row.
@@ -129,10 +129,10 @@ public class TabletTitleFragment extends Fragment implements FilenameDialogListe
 			l.setSelection(position);
 			selectedFile = animFiles[position - 1];
 			new LoadAnimationTask(this, selectedFile, tabletPanel).execute();
-			tabletList2.setEnabled(true);
+			actionList.setEnabled(true);
 			// setAlpha needs API 11; older devices show only the enabled state.
 			if (Build.VERSION.SDK_INT >= 11) {
-				tabletList2.setAlpha(1.0f);
+				actionList.setAlpha(1.0f);
 			}
 			selectedPosition = position - 1;
 			tabletList.setItemChecked(position, true);
@@ -166,9 +166,9 @@ public class TabletTitleFragment extends Fragment implements FilenameDialogListe
 		refreshList();
 		adapter.notifyDataSetChanged();
 		adapter.notifyDataSetInvalidated();
-		tabletList2.setEnabled(false);
+		actionList.setEnabled(false);
 		if (Build.VERSION.SDK_INT >= 11) {
-			tabletList2.setAlpha(0.5f);
+			actionList.setAlpha(0.5f);
 		}
 	}
 
@@ -304,9 +304,9 @@ public class TabletTitleFragment extends Fragment implements FilenameDialogListe
 				R.drawable.icon_text));
 		listItems.add(new ActionItem(R.string.tablet_delete_title, R.string.tablet_delete_desc,
 				R.drawable.icon_delete));
-		ActionItemAdapter someAdapter = new ActionItemAdapter(getActivity(),
+		ActionItemAdapter actionAdapter = new ActionItemAdapter(getActivity(),
 				listItems);
-		tabletList2.setAdapter(someAdapter);
+		actionList.setAdapter(actionAdapter);
 
 	}
 
@@ -333,17 +333,17 @@ public class TabletTitleFragment extends Fragment implements FilenameDialogListe
 		// click listener.
 		tabletList.addHeaderView(headerView, headerView, true);
 		tabletList.setSelector(R.drawable.selectable_background_theme);
-		tabletList2 = (ListView) v.findViewById(R.id.tablet_list2);
+		actionList = (ListView) v.findViewById(R.id.tablet_list2);
 		tabletList.setLongClickable(false);
-		tabletList2.setLongClickable(false);
-		tabletList2.setOnItemClickListener(new FileActionClickListener(this));
+		actionList.setLongClickable(false);
+		actionList.setOnItemClickListener(new FileActionClickListener(this));
 		tabletList.setOnItemClickListener(new ListItemClickListener(this));
 		tabletList.setOnItemSelectedListener(new ListItemSelectedListener(this));
 
 		// Disabled and half transparent until a file is chosen.
-		tabletList2.setEnabled(false);
+		actionList.setEnabled(false);
 		if (Build.VERSION.SDK_INT >= 11) {
-			tabletList2.setAlpha(0.5f);
+			actionList.setAlpha(0.5f);
 		}
 
 		return v;
