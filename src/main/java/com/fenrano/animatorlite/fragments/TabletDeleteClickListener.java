@@ -43,7 +43,7 @@ class TabletDeleteClickListener implements View.OnClickListener {
 		owner.adapter.notifyDataSetChanged();
 		owner.adapter.notifyDataSetInvalidated();
 		owner.actionList.setEnabled(false);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			owner.actionList.setAlpha(0.5f);
 		}
 		owner.tabletPanel.showPlaceholder();

@@ -3,6 +3,7 @@ package com.fenrano.animatorlite.fragments;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
@@ -131,7 +132,7 @@ public class TabletTitleFragment extends Fragment implements FilenameDialogListe
 			new LoadAnimationTask(this, selectedFile, tabletPanel).execute();
 			actionList.setEnabled(true);
 			// setAlpha needs API 11; older devices show only the enabled state.
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				actionList.setAlpha(1.0f);
 			}
 			selectedPosition = position - 1;
@@ -167,7 +168,7 @@ public class TabletTitleFragment extends Fragment implements FilenameDialogListe
 		adapter.notifyDataSetChanged();
 		adapter.notifyDataSetInvalidated();
 		actionList.setEnabled(false);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			actionList.setAlpha(0.5f);
 		}
 	}
@@ -342,7 +343,7 @@ public class TabletTitleFragment extends Fragment implements FilenameDialogListe
 
 		// Disabled and half transparent until a file is chosen.
 		actionList.setEnabled(false);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			actionList.setAlpha(0.5f);
 		}
 
@@ -379,7 +380,7 @@ public class TabletTitleFragment extends Fragment implements FilenameDialogListe
 		}
 		if (!prefs.contains(getString(R.string.pref_color_key))) {
 			// ARGB: opaque light grey.
-			editor.putInt(getString(R.string.pref_color_key), 0xFFCCCCCC);
+			editor.putInt(getString(R.string.pref_color_key), Color.LTGRAY);
 		}
 		if (!prefs.contains(getString(R.string.pref_stroke_key))) {
 			editor.putString(getString(R.string.pref_stroke_key), "8");
