@@ -336,7 +336,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
             startActivity(editorIntent);
 
         } else {
-            SaveDialog.newInstance(new PropertiesClickListener2(this))
+            SaveDialog.newInstance(new AnimationEditorPropertiesClickListener(this))
                     .show(getFragmentManager(), "saveDialog");
         }
     }
@@ -466,7 +466,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
 
         ((ActionBarActivity) getActivity()).getSupportActionBar().setTitle(animation.getFilename());
         playView.addAnimationAndPlay(old, fps, repeat);
-        playView.setOnStopListener(new PlayStopListener2(this));
+        playView.setOnStopListener(new AnimationEditorPlayStopListener(this));
 
         // old and animation are the same object, so the length test always holds and this reduces
         // to "adding". Any frame appended above is therefore flagged, and stopPlayback removes it
@@ -525,7 +525,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
     private void chooseBackground() {
         // Check if there are applications that can take care of taking a picture
         if (isIntentAvailable(MediaStore.ACTION_IMAGE_CAPTURE)) {
-            ImageLocationDialog.newInstance(new ToggleListener2(this))
+            ImageLocationDialog.newInstance(new AnimationEditorToggleListener(this))
                     .show(getFragmentManager(), "backgroundImageDialog");
         } else {
             pickImage();

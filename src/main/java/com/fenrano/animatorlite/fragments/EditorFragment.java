@@ -158,7 +158,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 				}
 			}
 		}
-		GifExportTask2 gif = new GifExportTask2(this, anim, mainView.getHeight(), mainView.getWidth(), fps, filename);
+		EditorGifExportTask gif = new EditorGifExportTask(this, anim, mainView.getHeight(), mainView.getWidth(), fps, filename);
 		gif.execute();
 	}
 	

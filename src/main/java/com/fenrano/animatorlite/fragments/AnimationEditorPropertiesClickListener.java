@@ -6,11 +6,11 @@ import android.view.View;
 import com.fenrano.animator.animation.Animation;
 import com.fenrano.animatorlite.PropertiesActivity;
 
-class PropertiesClickListener2 implements View.OnClickListener {
+class AnimationEditorPropertiesClickListener implements View.OnClickListener {
 
     final AnimationEditorFragment fragment;
 
-    PropertiesClickListener2(AnimationEditorFragment f) {
+    AnimationEditorPropertiesClickListener(AnimationEditorFragment f) {
         this.fragment = f;
     }
     @Override

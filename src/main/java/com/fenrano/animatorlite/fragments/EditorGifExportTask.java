@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Encodes the animation as a GIF off the UI thread. Progress is reported per frame through a
  * notification and a local broadcast.
  */
-public class GifExportTask2 extends AsyncTask {
+public class EditorGifExportTask extends AsyncTask {
 
     Animation animation;
     int height;
@@ -46,7 +46,7 @@ public class GifExportTask2 extends AsyncTask {
     final Context context;
     final int notificationId;
 
-    public GifExportTask2(EditorFragment owner, Animation animation, int height, int width, int delay, String fileName) {
+    public EditorGifExportTask(EditorFragment owner, Animation animation, int height, int width, int delay, String fileName) {
         this.owner = owner;
 
         // This bump gives the new export an id distinct from earlier ones; every notify uses it.

@@ -4,10 +4,10 @@ import android.os.Message;
 
 import com.fenrano.animator.animation.PlayView;
 
-class PlayStopListener2 implements PlayView.OnStopListener {
+class AnimationEditorPlayStopListener implements PlayView.OnStopListener {
     final AnimationEditorFragment fragment;
 
-    PlayStopListener2(AnimationEditorFragment f) {
+    AnimationEditorPlayStopListener(AnimationEditorFragment f) {
         this.fragment = f;
     }
     @Override

@@ -2,10 +2,10 @@ package com.fenrano.animatorlite.fragments;
 
 import com.fenrano.animator.dialog.ImageLocationListener;
 
-class ToggleListener2 implements ImageLocationListener {
+class AnimationEditorToggleListener implements ImageLocationListener {
     final AnimationEditorFragment fragment;
 
-    ToggleListener2(AnimationEditorFragment f) {
+    AnimationEditorToggleListener(AnimationEditorFragment f) {
         this.fragment = f;
     }
     /**
