@@ -501,7 +501,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 		} else if (id == R.string.main_exit_btn) {
 			if (!mainView.saved) {
 				// Ask if the user wants to save the animation
-				DialogFragment newFragment = ExitDialog.newInstance(new SaveChoiceListener2(this));
+				DialogFragment newFragment = ExitDialog.newInstance(new ExitButtonSaveChoiceListener(this));
 				newFragment.show(getFragmentManager(), "rotateDialog");
 			} else {
 				returnToHome();

@@ -7,11 +7,11 @@ import com.fenrano.animator.dialog.ExitListener;
  * Routes the exit dialog's choice to the editor. Only WITHSAVE and WITHOUTSAVE act; any other
  * value does nothing.
  */
-class SaveChoiceListener2 implements ExitListener {
+class ExitButtonSaveChoiceListener implements ExitListener {
 
     final EditorFragment owner;
 
-    SaveChoiceListener2(EditorFragment owner) {
+    ExitButtonSaveChoiceListener(EditorFragment owner) {
         this.owner = owner;
     }
     @Override
