@@ -22,10 +22,10 @@ class AddFrameClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // The active figure index is saved so the same figure can be active on the next frame.
-    owner.spareIndex = owner.mainView.mFrame.getActiveIdentifer();
+    owner.heldActiveIndex = owner.mainView.mFrame.getActiveIdentifer();
     // An empty frame is never stored, only a toast is shown.
     if (!owner.mainView.mFrame.getFigures().isEmpty()) {
-      if (owner.exportPending) {
+      if (owner.saveOnFrameChange) {
         owner.saveAnimation(false);
       }
       Frame frame = new Frame();
@@ -52,8 +52,8 @@ class AddFrameClickListener implements View.OnClickListener {
       }
       // The saved active index is used only if it is in range; otherwise the first figure is made
       // active.
-      if (owner.spareIndex != -1 && owner.spareIndex < owner.mainView.mFrame.size()) {
-        owner.mainView.mFrame.setActive(owner.spareIndex);
+      if (owner.heldActiveIndex != -1 && owner.heldActiveIndex < owner.mainView.mFrame.size()) {
+        owner.mainView.mFrame.setActive(owner.heldActiveIndex);
       } else if (owner.mainView.mFrame.size() >= 1) {
         owner.mainView.mFrame.setActive(0);
       }

@@ -78,7 +78,7 @@ import java.util.List;
 public class AnimationEditorFragment extends Fragment implements View.OnClickListener,
         Frame.onFigureChangeListener, ActionListener {
 
-    int magicNumber = 66531354;
+    int lastNotificationId = 66531354;
     int frameIndex = 0; // The current index of the active frame
 
     // Animation objects
@@ -105,7 +105,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
     private File tempPhotoFile;
     boolean useTempFile = false;
     boolean selectAllowed;
-    boolean pendingFlag = false;
+    boolean saveOnFrameChange = false;
     private int activeIdentifier;
     private boolean pendingSave = false, repeat;
     private boolean playing = false;
@@ -116,7 +116,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
      * This is the base id for per-figure menu items; see onOptionsItemSelected.
      */
     private final int menuIdBase = 92723;
-    int holdCount;
+    int heldActiveIndex;
     private int fps;
     @SuppressLint("HandlerLeak")
     Handler handler = new UiHandler(this);
@@ -744,7 +744,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
 
         if (!selectAllowed) {
             pendingSave = false;
-            pendingFlag = false;
+            saveOnFrameChange = false;
         }
 
         Bundle extras = getArguments();

@@ -77,7 +77,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 	@SuppressLint("HandlerLeak")
 	Handler handler = new PlaybackHandler(this);
 	int frameIndex = 0;
-	boolean exportPending = false;
+	boolean saveOnFrameChange = false;
 	private boolean saveOnExit = false;
 	private boolean playing = false;
 	boolean useExternalStorage = false;
@@ -102,7 +102,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 	ImageButton leftButton;
 	private ImageButton rightButton;
 	private ActionBarDrawerToggle drawerToggle;
-	int spareIndex;
+	int heldActiveIndex;
 
 	public EditorFragment() {
 		// Empty constructor required for fragment subclasses
@@ -687,7 +687,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 		if (!newStickAllowed) {
 			// Reset flags
 			saveOnExit = false;
-			exportPending = false;
+			saveOnFrameChange = false;
 		}
 		Bundle extras = getArguments();
 		// Restored state takes precedence over the arguments. Arguments are read only on first

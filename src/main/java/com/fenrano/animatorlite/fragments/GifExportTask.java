@@ -52,8 +52,8 @@ public class GifExportTask extends AsyncTask<Void, Integer, Boolean> {
     public GifExportTask(AnimationEditorFragment frag, Animation a, int height, int width, int frameRate, String fileName) {
         this.fragment = frag;
         // each export gets its own notification id
-        fragment.magicNumber = fragment.magicNumber + 1;
-        this.notificationId = fragment.magicNumber;
+        fragment.lastNotificationId = fragment.lastNotificationId + 1;
+        this.notificationId = fragment.lastNotificationId;
         this.context = fragment.getActivity().getApplicationContext();
         this.animation = a;
         this.height = height;

@@ -26,14 +26,14 @@ class NextFrameClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Held so the same figure index can be re-selected once the next frame is on screen.
-        fragment.holdCount = fragment.mainView.mFrame.getActiveIdentifer();
+        fragment.heldActiveIndex = fragment.mainView.mFrame.getActiveIdentifer();
         
         ArrayList<Stickfigure> ofigs = fragment.mainView.mFrame.getFigures();
         
         if (!ofigs.isEmpty()) {
            
 
-            if (fragment.pendingFlag) {
+            if (fragment.saveOnFrameChange) {
                 fragment.saveAnimation(false);
             }
 
@@ -69,13 +69,13 @@ class NextFrameClickListener implements View.OnClickListener {
             }
             // The held index is restored only if the new frame has that many figures. Otherwise
             // the first figure is selected, if there is one.
-            if (fragment.holdCount == -1
-                    || fragment.holdCount >= fragment.mainView.mFrame.size()) {
+            if (fragment.heldActiveIndex == -1
+                    || fragment.heldActiveIndex >= fragment.mainView.mFrame.size()) {
                 if (fragment.mainView.mFrame.size() >= 1) {
                     fragment.mainView.mFrame.setActive(0);
                 }
             } else {
-                fragment.mainView.mFrame.setActive(fragment.holdCount);
+                fragment.mainView.mFrame.setActive(fragment.heldActiveIndex);
             }
             fragment.mainView.invalidate();
 

@@ -19,7 +19,7 @@ class PrevFrameClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Save current state
-		if (owner.exportPending) {
+		if (owner.saveOnFrameChange) {
 			owner.saveToFile();
 		}
 		 owner.frameIndex--;

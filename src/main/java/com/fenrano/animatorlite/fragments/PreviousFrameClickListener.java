@@ -18,7 +18,7 @@ class PreviousFrameClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (fragment.pendingFlag) {
+        if (fragment.saveOnFrameChange) {
             fragment.saveAnimationOnly();
         }
 
