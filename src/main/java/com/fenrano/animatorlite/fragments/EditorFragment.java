@@ -920,8 +920,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 			stopPlayback();
 		} else if (item.getItemId() >= STICK_MENU_BASE) {
 			// Handle switch stick figure click
-			Long id = Long.valueOf(item.getItemId() - STICK_MENU_BASE);
-			mainView.mFrame.setActive(id.intValue());
+			mainView.mFrame.setActive(item.getItemId() - STICK_MENU_BASE);
 			mainView.invalidate();
 		}
 

@@ -73,7 +73,7 @@ public class EditorGifExportTask extends AsyncTask {
             FileOutputStream fos = new FileOutputStream(outputFile);
             encoder.start(fos);
             // The +1 keeps the rate above zero when delay is 0; for example, delay 4 gives rate 5.
-            encoder.setFrameRate((float) (delay + 1));
+            encoder.setFrameRate(delay + 1);
             encoder.setRepeat(0);
 
             int i = 0;
@@ -121,17 +121,15 @@ public class EditorGifExportTask extends AsyncTask {
     protected void showResult(Boolean result) {
         super.onPostExecute(result);
 
-        Intent target = null;
-        PendingIntent intent = null;
         int statusStringId = result ? R.string.export_dialog_sucess :
                 R.string.export_dialog_failed;
 
-        target = new Intent(android.content.Intent.ACTION_VIEW);
+        Intent target = new Intent(android.content.Intent.ACTION_VIEW);
         // The view intent points at the output file whether or not the export succeeded, as a
         // content Uri the viewer is allowed to read: a file Uri may not leave the app on Android 7+.
         target.setDataAndType(FileProvider.getUriForFile(context, "com.fenrano.animatorlite.files", outputFile), "image/gif");
         target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent = PendingIntent.getActivity(context, 0, target, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent intent = PendingIntent.getActivity(context, 0, target, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // A max of 0 clears the progress bar. Ongoing is switched off and auto-cancel on, so the
         // user can dismiss the result.
@@ -168,15 +166,12 @@ public class EditorGifExportTask extends AsyncTask {
         frames = animation.getFrames();
         encoder = new GifEncoder();
 
-        Intent localIntent = null;
-        PendingIntent intent = null;
-
-        localIntent = new Intent(owner.getActivity(), GifProgressActivity.class);
+        Intent localIntent = new Intent(owner.getActivity(), GifProgressActivity.class);
         localIntent.putExtra("max", frames.size());
         localIntent.putExtra("name", fileName);
         // FLAG_CANCEL_CURRENT replaces any earlier pending intent for request code 0, so the
         // extras carry this export's max and name.
-        intent = PendingIntent.getActivity(owner.getActivity(), 0, localIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent intent = PendingIntent.getActivity(owner.getActivity(), 0, localIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         notificationBuilder.setSmallIcon(R.drawable.ic_launcher_notfi)
                 .setContentTitle(animation.getFilename()).setContentText(owner.getString(R.string.export_title))
                 .setProgress(frames.size(), 0, false).setOngoing(true).setContentIntent(intent);
