@@ -237,7 +237,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 			}
 		} else {
 			Intent intent = new Intent(
-					android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+					MediaStore.ACTION_IMAGE_CAPTURE);
 			startActivityForResult(intent, requestCode);
 		}
 	}
@@ -451,7 +451,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 	private void pickBackgroundImage() {
 		// The camera-or-gallery choice is offered only if some app handles image capture;
 		// otherwise the gallery opens directly.
-		if (isIntentAvailable(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)) {
+		if (isIntentAvailable(MediaStore.ACTION_IMAGE_CAPTURE)) {
 			DialogFragment dialog = ImageLocationDialog.newInstance(new ToggleListener(this));
 			dialog.show(getFragmentManager(), "backgroundImageDialog");
 		} else {

@@ -124,7 +124,7 @@ public class EditorGifExportTask extends AsyncTask {
         int statusStringId = result ? R.string.export_dialog_sucess :
                 R.string.export_dialog_failed;
 
-        Intent target = new Intent(android.content.Intent.ACTION_VIEW);
+        Intent target = new Intent(Intent.ACTION_VIEW);
         // The view intent points at the output file whether or not the export succeeded, as a
         // content Uri the viewer is allowed to read: a file Uri may not leave the app on Android 7+.
         target.setDataAndType(FileProvider.getUriForFile(context, "com.fenrano.animatorlite.files", outputFile), "image/gif");
@@ -142,13 +142,13 @@ public class EditorGifExportTask extends AsyncTask {
 
 
     @Override
-    protected java.lang.Object doInBackground(java.lang.Object[] params) {
+    protected Object doInBackground(Object[] params) {
         // A plain execute() passes an Object[], which is no Void[]; encodeFrames reads no params.
         return encodeFrames();
     }
 
     @Override
-    protected void onPostExecute(java.lang.Object params) {
+    protected void onPostExecute(Object params) {
         showResult((Boolean) params);
     }
 
