@@ -177,30 +177,30 @@ public class SettingsFragment extends PreferenceFragment {
             playbackPreference.getEditText().setKeyListener(DigitsKeyListener.getInstance());
             playbackPreference.setOnPreferenceChangeListener(new FpsPreferenceListener(SettingsFragment.this));
 
-            Preference aboutPref = (Preference) this
+            Preference aboutPref = this
                     .findPreference(getString(R.string.pref_about_key));
             aboutPref.setOnPreferenceClickListener(new AboutClickListener(SettingsFragment.this));
 
-            Preference ratePref = (Preference) this
+            Preference ratePref = this
                     .findPreference(getString(R.string.pref_rate_key));
             ratePref.setOnPreferenceClickListener(new RateClickListener(SettingsFragment.this));
             // Licenses
-            Preference libPref = (Preference) this
+            Preference libPref = this
                     .findPreference(getString(R.string.pref_lien));
             libPref.setOnPreferenceClickListener(new LicensesClickListener(SettingsFragment.this));
             
             // privacy
-            Preference privPref = (Preference) this
+            Preference privPref = this
                     .findPreference(getString(R.string.pref_priv_key));
             privPref.setOnPreferenceClickListener(new PrivacyPolicyClickListener(SettingsFragment.this));
 
             // reset
-            Preference resetPref = (Preference) this
+            Preference resetPref = this
                     .findPreference(getString(R.string.pref_reset_key));
             resetPref.setOnPreferenceClickListener(new ResetClickListener(SettingsFragment.this));
 
             // directory
-            Preference dirPref = (Preference) this
+            Preference dirPref = this
                     .findPreference(getString(R.string.pref_dir_key));
             // The new directory is kept only if ensureStorageDirs returns true.
             dirPref.setOnPreferenceChangeListener(new DirectoryChangeListener(SettingsFragment.this));

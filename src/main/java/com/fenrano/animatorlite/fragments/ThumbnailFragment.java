@@ -26,8 +26,7 @@ public class ThumbnailFragment extends Fragment implements OnLoadListener
 	
 	public static ThumbnailFragment newInstance() 
 	{
-		ThumbnailFragment f = new ThumbnailFragment();
-		return f;
+		return new ThumbnailFragment();
 	}
 
 	/**
