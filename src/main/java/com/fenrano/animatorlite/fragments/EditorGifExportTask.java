@@ -32,7 +32,7 @@ public class EditorGifExportTask extends AsyncTask {
     Animation animation;
     int height;
     int width;
-    int delay;
+    int frameRate;
     String fileName;
     File outputFile;
     ArrayList<Frame> frames;
@@ -46,7 +46,7 @@ public class EditorGifExportTask extends AsyncTask {
     final Context context;
     final int notificationId;
 
-    public EditorGifExportTask(EditorFragment owner, Animation animation, int height, int width, int delay, String fileName) {
+    public EditorGifExportTask(EditorFragment owner, Animation animation, int height, int width, int frameRate, String fileName) {
         this.owner = owner;
 
         // This bump gives the new export an id distinct from earlier ones; every notify uses it.
@@ -57,7 +57,7 @@ public class EditorGifExportTask extends AsyncTask {
         this.height = height;
         this.width = width;
         this.fileName = fileName;
-        this.delay = delay;
+        this.frameRate = frameRate;
 
         notificationManager = (NotificationManager) owner.getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
         notificationBuilder = new NotificationCompat.Builder(owner.getActivity());
@@ -72,8 +72,9 @@ public class EditorGifExportTask extends AsyncTask {
         try {
             FileOutputStream fos = new FileOutputStream(outputFile);
             encoder.start(fos);
-            // The +1 keeps the rate above zero when delay is 0; for example, delay 4 gives rate 5.
-            encoder.setFrameRate(delay + 1);
+            // The +1 keeps the rate above zero when frameRate is 0; for example, frameRate 4 gives
+            // rate 5.
+            encoder.setFrameRate(frameRate + 1);
             encoder.setRepeat(0);
 
             int i = 0;

@@ -10,10 +10,10 @@ class KeyValueListener implements  FileNameListener {
     }
 
     /**
-     * Hands the chosen file name and option unchanged to the movie export.
+     * Hands the chosen file name and frame rate unchanged to the movie export.
      */
     @Override
-    public void onNameChosen(String fileName, int choice) {
-            owner.exportMovie(fileName, choice);
+    public void onNameChosen(String fileName, int fps) {
+            owner.exportMovie(fileName, fps);
     }
 }

@@ -10,10 +10,10 @@ class PropertyListener implements GifDialogListener {
     }
 
     /**
-     * Forwards the confirmed name and size unchanged to the editor's GIF export.
+     * Forwards the confirmed name and frame rate unchanged to the editor's GIF export.
      */
     @Override
-    public void onConfirmed(String name, int size) {
-        owner.exportGif(name, size);
+    public void onConfirmed(String name, int fps) {
+        owner.exportGif(name, fps);
     }
 }
