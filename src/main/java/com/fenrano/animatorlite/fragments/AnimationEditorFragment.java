@@ -575,7 +575,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
                     new BackgroundChangeListener(this), Color.WHITE).show(getFragmentManager(),
                     "back-colour-dialog");
         } else if (id == R.string.main_convert_btn) {
-            GifDialog.newInstance(new StickfigureTextListener(this), animation.getFilename(),
+            GifDialog.newInstance(new AnimationEditorGifExportListener(this), animation.getFilename(),
                     fps).show(getFragmentManager(), "gif-dialog");
         } else if (id == R.string.main_bg_image) {
             chooseBackground();
@@ -585,7 +585,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
             openProperties();
         } else if (id == R.string.main_movie_btn) {
             if (isPluginInstalled()) {
-                MovieDialog.newInstance(new AnimationTextListener(this),
+                MovieDialog.newInstance(new AnimationEditorMovieExportListener(this),
                         animation.getFilename(),
                         fps).show(getFragmentManager(), "movie-dialog");
             } else {

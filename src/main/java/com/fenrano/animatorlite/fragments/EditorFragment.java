@@ -514,7 +514,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 			dialog.show(getFragmentManager(), "back-colour-dialog");
 		} else if (id == R.string.main_convert_btn) {
 			//Start export dialog
-			DialogFragment dialog = GifDialog.newInstance(new PropertyListener(this), animation.getFilename(), playbackFps);
+			DialogFragment dialog = GifDialog.newInstance(new GifExportListener(this), animation.getFilename(), playbackFps);
 			dialog.show(getFragmentManager(), "gif-dialog");
 		} else if (id == R.string.main_bg_image) {
 			// Prompt user for camera or gallery
@@ -525,7 +525,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 			openProperties();
 		} else if (id == R.string.main_movie_btn) {
 			if (isPluginInstalled()) {
-				DialogFragment newFragment = MovieDialog.newInstance(new KeyValueListener(this), animation.getFilename(), playbackFps);
+				DialogFragment newFragment = MovieDialog.newInstance(new MovieExportListener(this), animation.getFilename(), playbackFps);
 				newFragment.show(getFragmentManager(), "movie-dialog");
 			} else {
 				DialogFragment newFragment = PluginDialog.newInstance();

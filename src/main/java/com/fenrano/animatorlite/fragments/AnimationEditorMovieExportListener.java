@@ -2,11 +2,11 @@ package com.fenrano.animatorlite.fragments;
 
 import com.fenrano.animator.dialog.FileNameListener;
 
-class AnimationTextListener implements FileNameListener {
+class AnimationEditorMovieExportListener implements FileNameListener {
     
     final AnimationEditorFragment fragment;
     
-    AnimationTextListener(AnimationEditorFragment frag) {
+    AnimationEditorMovieExportListener(AnimationEditorFragment frag) {
         this.fragment = frag;
     }
     

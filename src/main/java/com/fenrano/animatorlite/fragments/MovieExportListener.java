@@ -2,10 +2,10 @@ package com.fenrano.animatorlite.fragments;
 
 import com.fenrano.animator.dialog.FileNameListener;
 
-class KeyValueListener implements  FileNameListener {
+class MovieExportListener implements  FileNameListener {
     final EditorFragment  owner;
 
-    KeyValueListener(EditorFragment owner) {
+    MovieExportListener(EditorFragment owner) {
         this.owner = owner;
     }
 

@@ -2,10 +2,10 @@ package com.fenrano.animatorlite.fragments;
 
 import com.fenrano.animator.dialog.GifDialogListener;
 
-class PropertyListener implements GifDialogListener {
+class GifExportListener implements GifDialogListener {
     final EditorFragment owner;
 
-    PropertyListener(EditorFragment owner) {
+    GifExportListener(EditorFragment owner) {
         this.owner = owner;
     }
 

@@ -2,11 +2,11 @@ package com.fenrano.animatorlite.fragments;
 
 import com.fenrano.animator.dialog.GifDialogListener;
 
-class StickfigureTextListener implements GifDialogListener {
+class AnimationEditorGifExportListener implements GifDialogListener {
     
     final AnimationEditorFragment fragment;
     
-    StickfigureTextListener(AnimationEditorFragment frag) {
+    AnimationEditorGifExportListener(AnimationEditorFragment frag) {
         this.fragment = frag;
     }
     
