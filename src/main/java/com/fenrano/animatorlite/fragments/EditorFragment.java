@@ -80,7 +80,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 	boolean saveOnFrameChange = false;
 	private boolean saveOnExit = false;
 	private boolean playing = false;
-	boolean useExternalStorage = false;
+	boolean useTempFile = false;
 	private boolean addedTempFrame = false;
 	private View rootView;
 	private File tempPhotoFile;
@@ -202,7 +202,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 	
 	final void captureImage(int requestCode) {
 		// Take a photo
-		if (useExternalStorage) {
+		if (useTempFile) {
 			String state = Environment.getExternalStorageState();
 			if (Environment.MEDIA_MOUNTED.equals(state)) {
 				tempPhotoFile = new File(
@@ -652,7 +652,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 
 	public void pickImageFromGallery() {
 		//Open an image picker
-		if (useExternalStorage) {
+		if (useTempFile) {
 			// Keep a temporary photo file to store image
 			String state = Environment.getExternalStorageState();
 			if (Environment.MEDIA_MOUNTED.equals(state)) {
@@ -775,10 +775,10 @@ public class EditorFragment extends Fragment implements OnClickListener,
 				repeatEnabled = prefs.getBoolean(getString(R.string.pref_repeat_key), false);
 				break;
 			case 5:
-				// With external storage the picked content is copied into tempPhotoFile, because
+				// With a temp file the picked content is copied into tempPhotoFile, because
 				// the crop activity is given a file path. An IOException stops before cropping and
 				// leaves the background unchanged.
-				if (useExternalStorage) {
+				if (useTempFile) {
 					InputStream inputStream;
 					try {
 						inputStream = getActivity().getContentResolver()
@@ -809,7 +809,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 				break;
 			case 10:
 				// Check if camera result is to be cropped
-				if (useExternalStorage) {
+				if (useTempFile) {
 					// Send image to crop activity
 					cropBackgroundImage();
 				} else {

@@ -15,15 +15,15 @@ class ToggleListener implements ImageLocationListener {
   }
 
   @Override
-  public void onGallery(boolean external) {
-    // The storage choice is stored before the action starts, so that action can read it.
-    owner.useExternalStorage = external;
+  public void onGallery(boolean temp) {
+    // The choice is stored before the action starts, so that action can read it.
+    owner.useTempFile = temp;
     owner.pickImageFromGallery();
   }
 
   @Override
-  public void onCamera(boolean external) {
-    owner.useExternalStorage = external;
+  public void onCamera(boolean temp) {
+    owner.useTempFile = temp;
     owner.captureImage(10);
   }
 }
