@@ -750,10 +750,10 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
         Bundle extras = getArguments();
 
         if (savedInstanceState != null) {
-            Bundle anim = savedInstanceState.getBundle("figure_animatormain-view");
-            animation = (Animation) anim.getSerializable("figure_animatoranim-key");
-            frameIndex = anim.getInt("figure_animatorframe-key", 0);
-            activeIdentifier = anim.getInt("figure_animatorselected-key");
+            Bundle state = savedInstanceState.getBundle("figure_animatormain-view");
+            animation = (Animation) state.getSerializable("figure_animatoranim-key");
+            frameIndex = state.getInt("figure_animatorframe-key", 0);
+            activeIdentifier = state.getInt("figure_animatorselected-key");
 
             ((ActionBarActivity) getActivity()).getSupportActionBar().setTitle(animation.getFilename());
 
@@ -1044,13 +1044,12 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
             }
         }
 
-        // These key names must match the ones read back in onActivityCreated. Note that this local
-        // Bundle shadows the mainView field, hence this.mainView below.
-        Bundle mainView = new Bundle();
-        mainView.putSerializable("figure_animatoranim-key", old);
-        mainView.putInt("figure_animatorframe-key", frameIndex);
-        mainView.putInt("figure_animatorselected-key", this.mainView.mFrame.getActiveIdentifer());
-        outState.putBundle("figure_animatormain-view", mainView);
+        // These key names must match the ones read back in onActivityCreated.
+        Bundle state = new Bundle();
+        state.putSerializable("figure_animatoranim-key", old);
+        state.putInt("figure_animatorframe-key", frameIndex);
+        state.putInt("figure_animatorselected-key", mainView.mFrame.getActiveIdentifer());
+        outState.putBundle("figure_animatormain-view", state);
 
         super.onSaveInstanceState(outState);
     }

@@ -86,11 +86,11 @@ public class EditorGifExportTask extends AsyncTask {
                 // Each frame gets a fresh width x height bitmap. The background is drawn first so
                 // the frame paints over it.
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                Canvas foCanvas = new Canvas(bitmap);
-                animation.getBackground().drawBackground(foCanvas);
+                Canvas canvas = new Canvas(bitmap);
+                animation.getBackground().drawBackground(canvas);
 
                 frame.setPlaying();
-                frame.draw(foCanvas);
+                frame.draw(canvas);
                 // retry until the encoder accepts the frame
                 while (!encodedOk) {
                     encodedOk = encoder.addFrame(bitmap);

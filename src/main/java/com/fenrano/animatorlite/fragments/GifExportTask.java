@@ -136,11 +136,11 @@ public class GifExportTask extends AsyncTask<Void, Integer, Boolean> {
         // content Uri the viewer is allowed to read: a file Uri may not leave the app on Android 7+.
         intent.setDataAndType(FileProvider.getUriForFile(context, "com.fenrano.animatorlite.files", outputFile), "image/gif");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        PendingIntent pIntentlogin = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         
         // setProgress(0, 0, false) removes the bar. Auto-cancel with ongoing off lets the user
         // dismiss the result.
-        mBuilder.setSmallIcon(R.drawable.ic_launcher_notfi).setContentTitle(animation.getFilename()).setContentText(context.getString(resourceId)).setProgress(0, 0, false).setContentIntent(pIntentlogin).setAutoCancel(true).setOngoing(false);
+        mBuilder.setSmallIcon(R.drawable.ic_launcher_notfi).setContentTitle(animation.getFilename()).setContentText(context.getString(resourceId)).setProgress(0, 0, false).setContentIntent(pendingIntent).setAutoCancel(true).setOngoing(false);
         mNotifyManager.notify(notificationId, mBuilder.build());
 
     }
@@ -174,9 +174,9 @@ public class GifExportTask extends AsyncTask<Void, Integer, Boolean> {
         intent.putExtra("name", fileName);
         // Request code 0 is shared with the result intent. With FLAG_CANCEL_CURRENT, a newer
         // export replaces an earlier pending intent.
-        PendingIntent pIntentlogin = PendingIntent.getActivity(fragment.getActivity(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(fragment.getActivity(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
-        mBuilder.setSmallIcon(R.drawable.ic_launcher_notfi).setContentTitle(animation.getFilename()).setContentText(fragment.getString(R.string.export_title)).setProgress(frames.size(), 0, false).setOngoing(true).setContentIntent(pIntentlogin);
+        mBuilder.setSmallIcon(R.drawable.ic_launcher_notfi).setContentTitle(animation.getFilename()).setContentText(fragment.getString(R.string.export_title)).setProgress(frames.size(), 0, false).setOngoing(true).setContentIntent(pendingIntent);
         mNotifyManager.notify(notificationId, mBuilder.build());
     }
 }

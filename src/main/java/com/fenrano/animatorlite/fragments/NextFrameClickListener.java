@@ -28,26 +28,26 @@ class NextFrameClickListener implements View.OnClickListener {
         // Held so the same figure index can be re-selected once the next frame is on screen.
         fragment.heldActiveIndex = fragment.mainView.mFrame.getActiveIdentifer();
         
-        ArrayList<Stickfigure> ofigs = fragment.mainView.mFrame.getFigures();
+        ArrayList<Stickfigure> figures = fragment.mainView.mFrame.getFigures();
         
-        if (!ofigs.isEmpty()) {
+        if (!figures.isEmpty()) {
            
 
             if (fragment.saveOnFrameChange) {
                 fragment.saveAnimation(false);
             }
 
-            Frame f = new Frame();
-            for (Stickfigure sil : ofigs) {
-                f.addStickfigure(sil.clone().setNormal());
+            Frame frame = new Frame();
+            for (Stickfigure figure : figures) {
+                frame.addStickfigure(figure.clone().setNormal());
             }
 
             // An existing frame at this index is overwritten; otherwise the frame is added at that
             // index.
             if (fragment.isValidFrame(fragment.frameIndex)) {
-                fragment.animation.setFrame(f, fragment.frameIndex);
+                fragment.animation.setFrame(frame, fragment.frameIndex);
             } else {
-                fragment.animation.addFrame(f, fragment.frameIndex);
+                fragment.animation.addFrame(frame, fragment.frameIndex);
             }
 
             fragment.frameIndex = fragment.frameIndex + 1;
@@ -59,10 +59,10 @@ class NextFrameClickListener implements View.OnClickListener {
                 fragment.mainView.nextFrame();
             }
 
-            ActionBarActivity actionbar = (ActionBarActivity) fragment.getActivity();
+            ActionBarActivity activity = (ActionBarActivity) fragment.getActivity();
 
             // The subtitle is one-based: frameIndex 2 with getAnimationLength() 4 shows "3/5".
-            actionbar.getSupportActionBar().setSubtitle((fragment.frameIndex + 1) + "/" + (fragment.animation.getAnimationLength() + 1));
+            activity.getSupportActionBar().setSubtitle((fragment.frameIndex + 1) + "/" + (fragment.animation.getAnimationLength() + 1));
 
             if (fragment.frameIndex >= 1) {
                 fragment.leftButton.setVisibility(View.VISIBLE);

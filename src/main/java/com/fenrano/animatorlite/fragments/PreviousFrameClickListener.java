@@ -43,9 +43,9 @@ class PreviousFrameClickListener implements View.OnClickListener {
             }
         }
 
-        ActionBarActivity actionbar = (ActionBarActivity) fragment.getActivity();
+        ActionBarActivity activity = (ActionBarActivity) fragment.getActivity();
 
-        actionbar.getSupportActionBar().setSubtitle((fragment.frameIndex + 1) + "/" + (fragment.animation.getAnimationLength() + 1));
+        activity.getSupportActionBar().setSubtitle((fragment.frameIndex + 1) + "/" + (fragment.animation.getAnimationLength() + 1));
 
         if (fragment.frameIndex < 1) {
             fragment.leftButton.setVisibility(View.INVISIBLE);
