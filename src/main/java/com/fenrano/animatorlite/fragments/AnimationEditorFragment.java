@@ -86,7 +86,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
     private PlayView playView;// The view for playing back animation
     MainView mainView;
 
-    private ListView tabListView;// A list of the stick figures in the current frame
+    private ListView figureList;// A list of the stick figures in the current frame
 
     private MenuItem stopItem;
 
@@ -98,7 +98,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
     Button coverButton;
     private StringListAdapter adapter;
 
-    ListView frameList;
+    ListView drawerList;
     private SharedPreferences prefs;
 
     private Toolbar toolbar;
@@ -129,7 +129,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
         AnimationEditorFragment fragment = new AnimationEditorFragment();
         fragment.toolbar = toolbar;
         fragment.selectAllowed = selectAllowed;
-        fragment.frameList = list;
+        fragment.drawerList = list;
         return fragment;
     }
 
@@ -440,7 +440,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
         }
 
         rootView.findViewById(R.id.include1).setVisibility(View.GONE);
-        frameList.setEnabled(false);
+        drawerList.setEnabled(false);
 
         ActionBar aBar = ((ActionBarActivity) getActivity()).getSupportActionBar();
         aBar.setSubtitle(null);
@@ -449,16 +449,16 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
         leftButton.setVisibility(View.INVISIBLE);
         rightButton.setVisibility(View.GONE);
         stopItem.setVisible(true);
-        tabListView.setVisibility(View.GONE);
+        figureList.setVisibility(View.GONE);
         // The menu is rebuilt through onCreateOptionsMenu, which sets stop visibility from
         // "playing". So "playing" must already be true here.
         getActivity().supportInvalidateOptionsMenu();
 
-        frameList.setEnabled(false);
+        drawerList.setEnabled(false);
         // View.setAlpha only exists from Honeycomb on, so older devices keep the list visible but
         // disabled.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            frameList.setAlpha(0F);
+            drawerList.setAlpha(0F);
         }
 
         // The repeat preference is reread on each start, so changes made while paused take effect.
@@ -479,15 +479,15 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
 
     /**
      * Takes the elements that will populate our ListView by polling the mainView.
-     * The populated ListView becomes the frameList.
+     * The populated ListView is figureList.
      */
-    private void setupFrameList() {
+    private void setupFigureList() {
         String[] stick = mainView.getFrame().getIndentifers();
         adapter = new StringListAdapter(getActivity(), stick, mainView.getFrame().getActiveIdentifer());
-        tabListView.setAdapter(adapter);
-        tabListView.setVisibility(View.VISIBLE);
-        tabListView.setLongClickable(false);
-        tabListView.setOnItemClickListener(new FrameSelectListener(this));
+        figureList.setAdapter(adapter);
+        figureList.setVisibility(View.VISIBLE);
+        figureList.setLongClickable(false);
+        figureList.setOnItemClickListener(new FrameSelectListener(this));
     }
 
     private android.view.animation.Animation createSlideOutAnimation() {
@@ -666,7 +666,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
         playing = false;
 
         rootView.findViewById(R.id.include1).setVisibility(View.VISIBLE);
-        frameList.setEnabled(true);
+        drawerList.setEnabled(true);
 
         ActionBar aBar = ((ActionBarActivity) getActivity()).getSupportActionBar();
         playView.setVisibility(View.GONE);
@@ -675,13 +675,13 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
         }
         rightButton.setVisibility(View.VISIBLE);
         stopItem.setVisible(false);
-        tabListView.setVisibility(View.VISIBLE);
+        figureList.setVisibility(View.VISIBLE);
         // "playing" was cleared at the top, so the rebuilt menu hides the stop item again.
         getActivity().supportInvalidateOptionsMenu();
 
-        frameList.setEnabled(true);
+        drawerList.setEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            frameList.setAlpha(1F);
+            drawerList.setAlpha(1F);
         }
         // This removes the frame appended by startPlayback, always taking the last index. So
         // nothing may append to the animation during playback.
@@ -737,10 +737,10 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
         ((ActionBarActivity) getActivity()).getSupportActionBar().setSubtitle((frameIndex + 1) + "/1");
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
-        // The frame list stays disabled until an animation is loaded. For a new save ("extra_a"),
+        // The drawer list stays disabled until an animation is loaded. For a new save ("extra_a"),
         // it stays disabled and the cover button stays visible. Tapping the cover adds the first
         // figure.
-        frameList.setEnabled(false);
+        drawerList.setEnabled(false);
 
         if (!selectAllowed) {
             pendingSave = false;
@@ -785,7 +785,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
             mainView.invalidate();
 
             coverButton.setVisibility(View.GONE);
-            frameList.setEnabled(true);
+            drawerList.setEnabled(true);
 
             // Show the left button unless we are on the first frame.
             if (frameIndex != 0) {
@@ -828,7 +828,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
                 mainView.invalidate();
 
                 coverButton.setVisibility(View.GONE);
-                frameList.setEnabled(true);
+                drawerList.setEnabled(true);
 
                 // Show the left button unless we are on the first frame.
                 if (frameIndex != 0) {
@@ -837,7 +837,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
             }
         }
 
-        setupFrameList();
+        setupFigureList();
         coverButton.setOnClickListener(new SelectDialogClickListener(this));
 
         // Unless the state was restored, with its own selection above, the first figure becomes
@@ -954,10 +954,10 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
 
         mainView = (MainView) rootView.findViewById(R.id.mainView);
         playView = (PlayView) rootView.findViewById(R.id.playView);
-        tabListView = (ListView) rootView.findViewById(R.id.tab_listview);
+        figureList = (ListView) rootView.findViewById(R.id.tab_listview);
         // The navigation buttons live in the activity's toolbar, not in this fragment's layout.
         toolbar = (Toolbar) getActivity().findViewById(R.id.main_toolbar);
-        frameList = (ListView) getActivity().findViewById(R.id.main_drawer);
+        drawerList = (ListView) getActivity().findViewById(R.id.main_drawer);
         leftButton = (ImageButton) toolbar.findViewById(R.id.main_ab_left);
         rightButton = (ImageButton) toolbar.findViewById(R.id.main_ab_right);
         rootView.findViewById(R.id.draw_center).setOnClickListener(this);
@@ -1057,11 +1057,11 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
     @Override
     public void onStickChange(String[] indentifers, int selected) {
         // The figure list is updated in place. The click listener is switched to
-        // FrameItemClickListener from the one set in setupFrameList.
+        // FrameItemClickListener from the one set in setupFigureList.
         adapter.setItems(indentifers);
         adapter.setSelectedIndex(selected);
         adapter.notifyDataSetChanged();
-        tabListView.setOnItemClickListener(new FrameItemClickListener(this));
+        figureList.setOnItemClickListener(new FrameItemClickListener(this));
     }
 
     @Override

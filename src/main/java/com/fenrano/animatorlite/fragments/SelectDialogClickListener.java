@@ -24,6 +24,6 @@ class SelectDialogClickListener implements View.OnClickListener {
         DialogFragment newFragment = StickSelectDialog.newInstance(fragment.selectAllowed, fragment.mainView);
         newFragment.setCancelable(true);
         newFragment.show(fragment.getFragmentManager(), "selectDialog");
-        fragment.frameList.setEnabled(true);
+        fragment.drawerList.setEnabled(true);
     }
 }
