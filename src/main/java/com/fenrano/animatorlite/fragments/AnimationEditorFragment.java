@@ -487,7 +487,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
         figureList.setAdapter(adapter);
         figureList.setVisibility(View.VISIBLE);
         figureList.setLongClickable(false);
-        figureList.setOnItemClickListener(new FrameSelectListener(this));
+        figureList.setOnItemClickListener(new FigureSelectListener(this));
     }
 
     private android.view.animation.Animation createSlideOutAnimation() {
@@ -1057,11 +1057,11 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
     @Override
     public void onStickChange(String[] indentifers, int selected) {
         // The figure list is updated in place. The click listener is switched to
-        // FrameItemClickListener from the one set in setupFigureList.
+        // FigureItemClickListener from the one set in setupFigureList.
         adapter.setItems(indentifers);
         adapter.setSelectedIndex(selected);
         adapter.notifyDataSetChanged();
-        figureList.setOnItemClickListener(new FrameItemClickListener(this));
+        figureList.setOnItemClickListener(new FigureItemClickListener(this));
     }
 
     @Override

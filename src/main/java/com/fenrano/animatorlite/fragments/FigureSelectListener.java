@@ -3,16 +3,16 @@ package com.fenrano.animatorlite.fragments;
 import android.view.View;
 import android.widget.AdapterView;
 
-class FrameItemClickListener implements AdapterView.OnItemClickListener {
+class FigureSelectListener implements AdapterView.OnItemClickListener {
 
-    final AnimationEditorFragment fragment;
+    final AnimationEditorFragment   fragment;
 
-    FrameItemClickListener(AnimationEditorFragment f) {
+    FigureSelectListener(AnimationEditorFragment f) {
         this.fragment = f;
     }
+
     /**
-     * Position maps one to one to the active index; the view is then invalidated to show the
-     * selection.
+     * The list position becomes the active index, so list order must match the frame's item order.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -3,16 +3,16 @@ package com.fenrano.animatorlite.fragments;
 import android.view.View;
 import android.widget.AdapterView;
 
-class FrameSelectListener implements AdapterView.OnItemClickListener {
+class FigureItemClickListener implements AdapterView.OnItemClickListener {
 
-    final AnimationEditorFragment   fragment;
+    final AnimationEditorFragment fragment;
 
-    FrameSelectListener(AnimationEditorFragment f) {
+    FigureItemClickListener(AnimationEditorFragment f) {
         this.fragment = f;
     }
-
     /**
-     * The list position becomes the active index, so list order must match the frame's item order.
+     * Position maps one to one to the active index; the view is then invalidated to show the
+     * selection.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
