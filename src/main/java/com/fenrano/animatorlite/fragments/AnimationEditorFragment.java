@@ -241,7 +241,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
                 tempPhotoFile = new File(getActivity().getFilesDir(), "temp_photo.jpg");
             }
 
-            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             try {
                 intent.putExtra(
                         MediaStore.EXTRA_OUTPUT,
