@@ -100,10 +100,10 @@ public class PluginListFragment extends ListFragment {
     }
     
     @Override
-    public View onCreateView(LayoutInflater layoutinflater,
-            ViewGroup viewgroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater,
+            ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, so layout params on the XML root are not applied.
-        return layoutinflater.inflate(R.layout.activity_plugin, null);
+        return inflater.inflate(R.layout.activity_plugin, null);
     }
     
     @Override

@@ -96,8 +96,8 @@ public class SettingsFragment extends PreferenceFragment {
         
         b.setNegativeButton(R.string.pref_about_website, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface paramDialogInterface,
-                    int paramInt) {
+            public void onClick(DialogInterface dialog,
+                    int which) {
                 startActivity((new Intent(Intent.ACTION_VIEW, Uri
                         .parse("http://www.studio.example"))));
             }
