@@ -78,7 +78,7 @@ import java.util.List;
 public class AnimationEditorFragment extends Fragment implements View.OnClickListener,
         Frame.onFigureChangeListener, ActionListener {
 
-    int magicNumber = 66531354;
+    int lastNotificationId = 66531354;
     int frameIndex = 0; // The current index of the active frame
 
     // Animation objects
@@ -86,7 +86,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
     private PlayView playView;// The view for playing back animation
     MainView mainView;
 
-    private ListView tabListView;// A list of the stick figures in the current frame
+    private ListView figureList;// A list of the stick figures in the current frame
 
     private MenuItem stopItem;
 
@@ -98,14 +98,14 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
     Button coverButton;
     private StringListAdapter adapter;
 
-    ListView frameList;
+    ListView drawerList;
     private SharedPreferences prefs;
 
     private Toolbar toolbar;
     private File tempPhotoFile;
     boolean useTempFile = false;
     boolean selectAllowed;
-    boolean pendingFlag = false;
+    boolean saveOnFrameChange = false;
     private int activeIdentifier;
     private boolean pendingSave = false, repeat;
     private boolean playing = false;
@@ -116,7 +116,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
      * This is the base id for per-figure menu items; see onOptionsItemSelected.
      */
     private final int menuIdBase = 92723;
-    int holdCount;
+    int heldActiveIndex;
     private int fps;
     @SuppressLint("HandlerLeak")
     Handler handler = new UiHandler(this);
@@ -129,7 +129,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
         AnimationEditorFragment fragment = new AnimationEditorFragment();
         fragment.toolbar = toolbar;
         fragment.selectAllowed = selectAllowed;
-        fragment.frameList = list;
+        fragment.drawerList = list;
         return fragment;
     }
 
@@ -241,7 +241,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
                 tempPhotoFile = new File(getActivity().getFilesDir(), "temp_photo.jpg");
             }
 
-            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             try {
                 intent.putExtra(
                         MediaStore.EXTRA_OUTPUT,
@@ -336,7 +336,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
             startActivity(editorIntent);
 
         } else {
-            SaveDialog.newInstance(new PropertiesClickListener2(this))
+            SaveDialog.newInstance(new AnimationEditorPropertiesClickListener(this))
                     .show(getFragmentManager(), "saveDialog");
         }
     }
@@ -440,7 +440,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
         }
 
         rootView.findViewById(R.id.include1).setVisibility(View.GONE);
-        frameList.setEnabled(false);
+        drawerList.setEnabled(false);
 
         ActionBar aBar = ((ActionBarActivity) getActivity()).getSupportActionBar();
         aBar.setSubtitle(null);
@@ -449,16 +449,16 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
         leftButton.setVisibility(View.INVISIBLE);
         rightButton.setVisibility(View.GONE);
         stopItem.setVisible(true);
-        tabListView.setVisibility(View.GONE);
+        figureList.setVisibility(View.GONE);
         // The menu is rebuilt through onCreateOptionsMenu, which sets stop visibility from
         // "playing". So "playing" must already be true here.
         getActivity().supportInvalidateOptionsMenu();
 
-        frameList.setEnabled(false);
+        drawerList.setEnabled(false);
         // View.setAlpha only exists from Honeycomb on, so older devices keep the list visible but
         // disabled.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            frameList.setAlpha(0F);
+            drawerList.setAlpha(0F);
         }
 
         // The repeat preference is reread on each start, so changes made while paused take effect.
@@ -466,7 +466,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
 
         ((ActionBarActivity) getActivity()).getSupportActionBar().setTitle(animation.getFilename());
         playView.addAnimationAndPlay(old, fps, repeat);
-        playView.setOnStopListener(new PlayStopListener2(this));
+        playView.setOnStopListener(new AnimationEditorPlayStopListener(this));
 
         // old and animation are the same object, so the length test always holds and this reduces
         // to "adding". Any frame appended above is therefore flagged, and stopPlayback removes it
@@ -479,15 +479,15 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
 
     /**
      * Takes the elements that will populate our ListView by polling the mainView.
-     * The populated ListView becomes the frameList.
+     * The populated ListView is figureList.
      */
-    private void setupFrameList() {
+    private void setupFigureList() {
         String[] stick = mainView.getFrame().getIndentifers();
         adapter = new StringListAdapter(getActivity(), stick, mainView.getFrame().getActiveIdentifer());
-        tabListView.setAdapter(adapter);
-        tabListView.setVisibility(View.VISIBLE);
-        tabListView.setLongClickable(false);
-        tabListView.setOnItemClickListener(new FrameSelectListener(this));
+        figureList.setAdapter(adapter);
+        figureList.setVisibility(View.VISIBLE);
+        figureList.setLongClickable(false);
+        figureList.setOnItemClickListener(new FigureSelectListener(this));
     }
 
     private android.view.animation.Animation createSlideOutAnimation() {
@@ -525,7 +525,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
     private void chooseBackground() {
         // Check if there are applications that can take care of taking a picture
         if (isIntentAvailable(MediaStore.ACTION_IMAGE_CAPTURE)) {
-            ImageLocationDialog.newInstance(new ToggleListener2(this))
+            ImageLocationDialog.newInstance(new AnimationEditorToggleListener(this))
                     .show(getFragmentManager(), "backgroundImageDialog");
         } else {
             pickImage();
@@ -575,7 +575,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
                     new BackgroundChangeListener(this), Color.WHITE).show(getFragmentManager(),
                     "back-colour-dialog");
         } else if (id == R.string.main_convert_btn) {
-            GifDialog.newInstance(new StickfigureTextListener(this), animation.getFilename(),
+            GifDialog.newInstance(new AnimationEditorGifExportListener(this), animation.getFilename(),
                     fps).show(getFragmentManager(), "gif-dialog");
         } else if (id == R.string.main_bg_image) {
             chooseBackground();
@@ -585,7 +585,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
             openProperties();
         } else if (id == R.string.main_movie_btn) {
             if (isPluginInstalled()) {
-                MovieDialog.newInstance(new AnimationTextListener(this),
+                MovieDialog.newInstance(new AnimationEditorMovieExportListener(this),
                         animation.getFilename(),
                         fps).show(getFragmentManager(), "movie-dialog");
             } else {
@@ -666,7 +666,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
         playing = false;
 
         rootView.findViewById(R.id.include1).setVisibility(View.VISIBLE);
-        frameList.setEnabled(true);
+        drawerList.setEnabled(true);
 
         ActionBar aBar = ((ActionBarActivity) getActivity()).getSupportActionBar();
         playView.setVisibility(View.GONE);
@@ -675,13 +675,13 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
         }
         rightButton.setVisibility(View.VISIBLE);
         stopItem.setVisible(false);
-        tabListView.setVisibility(View.VISIBLE);
+        figureList.setVisibility(View.VISIBLE);
         // "playing" was cleared at the top, so the rebuilt menu hides the stop item again.
         getActivity().supportInvalidateOptionsMenu();
 
-        frameList.setEnabled(true);
+        drawerList.setEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            frameList.setAlpha(1F);
+            drawerList.setAlpha(1F);
         }
         // This removes the frame appended by startPlayback, always taking the last index. So
         // nothing may append to the animation during playback.
@@ -737,23 +737,23 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
         ((ActionBarActivity) getActivity()).getSupportActionBar().setSubtitle((frameIndex + 1) + "/1");
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
-        // The frame list stays disabled until an animation is loaded. For a new save ("extra_a"),
+        // The drawer list stays disabled until an animation is loaded. For a new save ("extra_a"),
         // it stays disabled and the cover button stays visible. Tapping the cover adds the first
         // figure.
-        frameList.setEnabled(false);
+        drawerList.setEnabled(false);
 
         if (!selectAllowed) {
             pendingSave = false;
-            pendingFlag = false;
+            saveOnFrameChange = false;
         }
 
         Bundle extras = getArguments();
 
         if (savedInstanceState != null) {
-            Bundle anim = savedInstanceState.getBundle("figure_animatormain-view");
-            animation = (Animation) anim.getSerializable("figure_animatoranim-key");
-            frameIndex = anim.getInt("figure_animatorframe-key", 0);
-            activeIdentifier = anim.getInt("figure_animatorselected-key");
+            Bundle state = savedInstanceState.getBundle("figure_animatormain-view");
+            animation = (Animation) state.getSerializable("figure_animatoranim-key");
+            frameIndex = state.getInt("figure_animatorframe-key", 0);
+            activeIdentifier = state.getInt("figure_animatorselected-key");
 
             ((ActionBarActivity) getActivity()).getSupportActionBar().setTitle(animation.getFilename());
 
@@ -785,7 +785,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
             mainView.invalidate();
 
             coverButton.setVisibility(View.GONE);
-            frameList.setEnabled(true);
+            drawerList.setEnabled(true);
 
             // Show the left button unless we are on the first frame.
             if (frameIndex != 0) {
@@ -828,7 +828,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
                 mainView.invalidate();
 
                 coverButton.setVisibility(View.GONE);
-                frameList.setEnabled(true);
+                drawerList.setEnabled(true);
 
                 // Show the left button unless we are on the first frame.
                 if (frameIndex != 0) {
@@ -837,7 +837,7 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
             }
         }
 
-        setupFrameList();
+        setupFigureList();
         coverButton.setOnClickListener(new SelectDialogClickListener(this));
 
         // Unless the state was restored, with its own selection above, the first figure becomes
@@ -954,10 +954,10 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
 
         mainView = (MainView) rootView.findViewById(R.id.mainView);
         playView = (PlayView) rootView.findViewById(R.id.playView);
-        tabListView = (ListView) rootView.findViewById(R.id.tab_listview);
+        figureList = (ListView) rootView.findViewById(R.id.tab_listview);
         // The navigation buttons live in the activity's toolbar, not in this fragment's layout.
         toolbar = (Toolbar) getActivity().findViewById(R.id.main_toolbar);
-        frameList = (ListView) getActivity().findViewById(R.id.main_drawer);
+        drawerList = (ListView) getActivity().findViewById(R.id.main_drawer);
         leftButton = (ImageButton) toolbar.findViewById(R.id.main_ab_left);
         rightButton = (ImageButton) toolbar.findViewById(R.id.main_ab_right);
         rootView.findViewById(R.id.draw_center).setOnClickListener(this);
@@ -1044,13 +1044,12 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
             }
         }
 
-        // These key names must match the ones read back in onActivityCreated. Note that this local
-        // Bundle shadows the mainView field, hence this.mainView below.
-        Bundle mainView = new Bundle();
-        mainView.putSerializable("figure_animatoranim-key", old);
-        mainView.putInt("figure_animatorframe-key", frameIndex);
-        mainView.putInt("figure_animatorselected-key", this.mainView.mFrame.getActiveIdentifer());
-        outState.putBundle("figure_animatormain-view", mainView);
+        // These key names must match the ones read back in onActivityCreated.
+        Bundle state = new Bundle();
+        state.putSerializable("figure_animatoranim-key", old);
+        state.putInt("figure_animatorframe-key", frameIndex);
+        state.putInt("figure_animatorselected-key", mainView.mFrame.getActiveIdentifer());
+        outState.putBundle("figure_animatormain-view", state);
 
         super.onSaveInstanceState(outState);
     }
@@ -1058,11 +1057,11 @@ public class AnimationEditorFragment extends Fragment implements View.OnClickLis
     @Override
     public void onStickChange(String[] indentifers, int selected) {
         // The figure list is updated in place. The click listener is switched to
-        // FrameItemClickListener from the one set in setupFrameList.
+        // FigureItemClickListener from the one set in setupFigureList.
         adapter.setItems(indentifers);
         adapter.setSelectedIndex(selected);
         adapter.notifyDataSetChanged();
-        tabListView.setOnItemClickListener(new FrameItemClickListener(this));
+        figureList.setOnItemClickListener(new FigureItemClickListener(this));
     }
 
     @Override

@@ -77,10 +77,10 @@ public class EditorFragment extends Fragment implements OnClickListener,
 	@SuppressLint("HandlerLeak")
 	Handler handler = new PlaybackHandler(this);
 	int frameIndex = 0;
-	boolean exportPending = false;
+	boolean saveOnFrameChange = false;
 	private boolean saveOnExit = false;
 	private boolean playing = false;
-	boolean useExternalStorage = false;
+	boolean useTempFile = false;
 	private boolean addedTempFrame = false;
 	private View rootView;
 	private File tempPhotoFile;
@@ -102,7 +102,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 	ImageButton leftButton;
 	private ImageButton rightButton;
 	private ActionBarDrawerToggle drawerToggle;
-	int spareIndex;
+	int heldActiveIndex;
 
 	public EditorFragment() {
 		// Empty constructor required for fragment subclasses
@@ -158,7 +158,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 				}
 			}
 		}
-		GifExportTask2 gif = new GifExportTask2(this, anim, mainView.getHeight(), mainView.getWidth(), fps, filename);
+		EditorGifExportTask gif = new EditorGifExportTask(this, anim, mainView.getHeight(), mainView.getWidth(), fps, filename);
 		gif.execute();
 	}
 	
@@ -202,7 +202,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 	
 	final void captureImage(int requestCode) {
 		// Take a photo
-		if (useExternalStorage) {
+		if (useTempFile) {
 			String state = Environment.getExternalStorageState();
 			if (Environment.MEDIA_MOUNTED.equals(state)) {
 				tempPhotoFile = new File(
@@ -237,7 +237,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 			}
 		} else {
 			Intent intent = new Intent(
-					android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+					MediaStore.ACTION_IMAGE_CAPTURE);
 			startActivityForResult(intent, requestCode);
 		}
 	}
@@ -451,7 +451,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 	private void pickBackgroundImage() {
 		// The camera-or-gallery choice is offered only if some app handles image capture;
 		// otherwise the gallery opens directly.
-		if (isIntentAvailable(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)) {
+		if (isIntentAvailable(MediaStore.ACTION_IMAGE_CAPTURE)) {
 			DialogFragment dialog = ImageLocationDialog.newInstance(new ToggleListener(this));
 			dialog.show(getFragmentManager(), "backgroundImageDialog");
 		} else {
@@ -501,7 +501,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 		} else if (id == R.string.main_exit_btn) {
 			if (!mainView.saved) {
 				// Ask if the user wants to save the animation
-				DialogFragment newFragment = ExitDialog.newInstance(new SaveChoiceListener2(this));
+				DialogFragment newFragment = ExitDialog.newInstance(new ExitButtonSaveChoiceListener(this));
 				newFragment.show(getFragmentManager(), "rotateDialog");
 			} else {
 				returnToHome();
@@ -514,7 +514,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 			dialog.show(getFragmentManager(), "back-colour-dialog");
 		} else if (id == R.string.main_convert_btn) {
 			//Start export dialog
-			DialogFragment dialog = GifDialog.newInstance(new PropertyListener(this), animation.getFilename(), playbackFps);
+			DialogFragment dialog = GifDialog.newInstance(new GifExportListener(this), animation.getFilename(), playbackFps);
 			dialog.show(getFragmentManager(), "gif-dialog");
 		} else if (id == R.string.main_bg_image) {
 			// Prompt user for camera or gallery
@@ -525,7 +525,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 			openProperties();
 		} else if (id == R.string.main_movie_btn) {
 			if (isPluginInstalled()) {
-				DialogFragment newFragment = MovieDialog.newInstance(new KeyValueListener(this), animation.getFilename(), playbackFps);
+				DialogFragment newFragment = MovieDialog.newInstance(new MovieExportListener(this), animation.getFilename(), playbackFps);
 				newFragment.show(getFragmentManager(), "movie-dialog");
 			} else {
 				DialogFragment newFragment = PluginDialog.newInstance();
@@ -652,7 +652,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 
 	public void pickImageFromGallery() {
 		//Open an image picker
-		if (useExternalStorage) {
+		if (useTempFile) {
 			// Keep a temporary photo file to store image
 			String state = Environment.getExternalStorageState();
 			if (Environment.MEDIA_MOUNTED.equals(state)) {
@@ -687,7 +687,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 		if (!newStickAllowed) {
 			// Reset flags
 			saveOnExit = false;
-			exportPending = false;
+			saveOnFrameChange = false;
 		}
 		Bundle extras = getArguments();
 		// Restored state takes precedence over the arguments. Arguments are read only on first
@@ -775,10 +775,10 @@ public class EditorFragment extends Fragment implements OnClickListener,
 				repeatEnabled = prefs.getBoolean(getString(R.string.pref_repeat_key), false);
 				break;
 			case 5:
-				// With external storage the picked content is copied into tempPhotoFile, because
+				// With a temp file the picked content is copied into tempPhotoFile, because
 				// the crop activity is given a file path. An IOException stops before cropping and
 				// leaves the background unchanged.
-				if (useExternalStorage) {
+				if (useTempFile) {
 					InputStream inputStream;
 					try {
 						inputStream = getActivity().getContentResolver()
@@ -809,7 +809,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 				break;
 			case 10:
 				// Check if camera result is to be cropped
-				if (useExternalStorage) {
+				if (useTempFile) {
 					// Send image to crop activity
 					cropBackgroundImage();
 				} else {
@@ -920,8 +920,7 @@ public class EditorFragment extends Fragment implements OnClickListener,
 			stopPlayback();
 		} else if (item.getItemId() >= STICK_MENU_BASE) {
 			// Handle switch stick figure click
-			Long id = Long.valueOf(item.getItemId() - STICK_MENU_BASE);
-			mainView.mFrame.setActive(id.intValue());
+			mainView.mFrame.setActive(item.getItemId() - STICK_MENU_BASE);
 			mainView.invalidate();
 		}
 

@@ -27,12 +27,12 @@ import java.util.ArrayList;
  * Encodes the animation as a GIF off the UI thread. Progress is reported per frame through a
  * notification and a local broadcast.
  */
-public class GifExportTask2 extends AsyncTask {
+public class EditorGifExportTask extends AsyncTask {
 
     Animation animation;
     int height;
     int width;
-    int delay;
+    int frameRate;
     String fileName;
     File outputFile;
     ArrayList<Frame> frames;
@@ -46,7 +46,7 @@ public class GifExportTask2 extends AsyncTask {
     final Context context;
     final int notificationId;
 
-    public GifExportTask2(EditorFragment owner, Animation animation, int height, int width, int delay, String fileName) {
+    public EditorGifExportTask(EditorFragment owner, Animation animation, int height, int width, int frameRate, String fileName) {
         this.owner = owner;
 
         // This bump gives the new export an id distinct from earlier ones; every notify uses it.
@@ -57,7 +57,7 @@ public class GifExportTask2 extends AsyncTask {
         this.height = height;
         this.width = width;
         this.fileName = fileName;
-        this.delay = delay;
+        this.frameRate = frameRate;
 
         notificationManager = (NotificationManager) owner.getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
         notificationBuilder = new NotificationCompat.Builder(owner.getActivity());
@@ -72,8 +72,9 @@ public class GifExportTask2 extends AsyncTask {
         try {
             FileOutputStream fos = new FileOutputStream(outputFile);
             encoder.start(fos);
-            // The +1 keeps the rate above zero when delay is 0; for example, delay 4 gives rate 5.
-            encoder.setFrameRate((float) (delay + 1));
+            // The +1 keeps the rate above zero when frameRate is 0; for example, frameRate 4 gives
+            // rate 5.
+            encoder.setFrameRate(frameRate + 1);
             encoder.setRepeat(0);
 
             int i = 0;
@@ -85,11 +86,11 @@ public class GifExportTask2 extends AsyncTask {
                 // Each frame gets a fresh width x height bitmap. The background is drawn first so
                 // the frame paints over it.
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                Canvas foCanvas = new Canvas(bitmap);
-                animation.getBackground().drawBackground(foCanvas);
+                Canvas canvas = new Canvas(bitmap);
+                animation.getBackground().drawBackground(canvas);
 
                 frame.setPlaying();
-                frame.draw(foCanvas);
+                frame.draw(canvas);
                 // retry until the encoder accepts the frame
                 while (!encodedOk) {
                     encodedOk = encoder.addFrame(bitmap);
@@ -121,17 +122,15 @@ public class GifExportTask2 extends AsyncTask {
     protected void showResult(Boolean result) {
         super.onPostExecute(result);
 
-        Intent target = null;
-        PendingIntent intent = null;
         int statusStringId = result ? R.string.export_dialog_sucess :
                 R.string.export_dialog_failed;
 
-        target = new Intent(android.content.Intent.ACTION_VIEW);
+        Intent target = new Intent(Intent.ACTION_VIEW);
         // The view intent points at the output file whether or not the export succeeded, as a
         // content Uri the viewer is allowed to read: a file Uri may not leave the app on Android 7+.
         target.setDataAndType(FileProvider.getUriForFile(context, "com.fenrano.animatorlite.files", outputFile), "image/gif");
         target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent = PendingIntent.getActivity(context, 0, target, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent intent = PendingIntent.getActivity(context, 0, target, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // A max of 0 clears the progress bar. Ongoing is switched off and auto-cancel on, so the
         // user can dismiss the result.
@@ -144,13 +143,13 @@ public class GifExportTask2 extends AsyncTask {
 
 
     @Override
-    protected java.lang.Object doInBackground(java.lang.Object[] params) {
+    protected Object doInBackground(Object[] params) {
         // A plain execute() passes an Object[], which is no Void[]; encodeFrames reads no params.
         return encodeFrames();
     }
 
     @Override
-    protected void onPostExecute(java.lang.Object params) {
+    protected void onPostExecute(Object params) {
         showResult((Boolean) params);
     }
 
@@ -168,15 +167,12 @@ public class GifExportTask2 extends AsyncTask {
         frames = animation.getFrames();
         encoder = new GifEncoder();
 
-        Intent localIntent = null;
-        PendingIntent intent = null;
-
-        localIntent = new Intent(owner.getActivity(), GifProgressActivity.class);
+        Intent localIntent = new Intent(owner.getActivity(), GifProgressActivity.class);
         localIntent.putExtra("max", frames.size());
         localIntent.putExtra("name", fileName);
         // FLAG_CANCEL_CURRENT replaces any earlier pending intent for request code 0, so the
         // extras carry this export's max and name.
-        intent = PendingIntent.getActivity(owner.getActivity(), 0, localIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent intent = PendingIntent.getActivity(owner.getActivity(), 0, localIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         notificationBuilder.setSmallIcon(R.drawable.ic_launcher_notfi)
                 .setContentTitle(animation.getFilename()).setContentText(owner.getString(R.string.export_title))
                 .setProgress(frames.size(), 0, false).setOngoing(true).setContentIntent(intent);

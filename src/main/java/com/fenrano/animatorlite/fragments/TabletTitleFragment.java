@@ -3,6 +3,7 @@ package com.fenrano.animatorlite.fragments;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
@@ -45,10 +46,10 @@ import ui.widget.list.action.ActionItemAdapter;
 
 /**
  * Lists: position 0 of tabletList is the "new animation" header, so file i is at list position i +
- * 1. tabletList2 holds the file actions and stays disabled until a file is chosen.
+ * 1. actionList holds the file actions and stays disabled until a file is chosen.
  */
 @SuppressLint({ "NewApi", "CommitTransaction" })
-public class TitleFragment2 extends Fragment implements FilenameDialogListener {
+public class TabletTitleFragment extends Fragment implements FilenameDialogListener {
 	/** Loaded animation */
 	Animation currentAnimation = null;
 	/** The directory where animations are saved */
@@ -58,7 +59,7 @@ public class TitleFragment2 extends Fragment implements FilenameDialogListener {
 	/** Table that holds a list of all the animation files. */
 	ListView tabletList;
 	/** Table that holds a list of all the file editing options */
-	ListView tabletList2;
+	ListView actionList;
 	/** Fragment that displays a thumbnail of the animation */
 	ThumbnailFragment tabletPanel;
 	// Index into animFiles, which is the list position minus the header row.
@@ -117,7 +118,7 @@ public class TitleFragment2 extends Fragment implements FilenameDialogListener {
 		if (position == 0) {
 			// This fragment is the listener, so confirming leads to onConfirmed and a new
 			// animation.
-			FilenameDialog filenamedialog = FilenameDialog.newInstance(TitleFragment2.this, true);
+			FilenameDialog filenamedialog = FilenameDialog.newInstance(TabletTitleFragment.this, true);
 			filenamedialog.setCancelable(true);
 			filenamedialog.setRetainInstance(true);
 			filenamedialog.show(getFragmentManager(), "filenameDialog");
@@ -129,10 +130,10 @@ public class TitleFragment2 extends Fragment implements FilenameDialogListener {
 			l.setSelection(position);
 			selectedFile = animFiles[position - 1];
 			new LoadAnimationTask(this, selectedFile, tabletPanel).execute();
-			tabletList2.setEnabled(true);
+			actionList.setEnabled(true);
 			// setAlpha needs API 11; older devices show only the enabled state.
-			if (Build.VERSION.SDK_INT >= 11) {
-				tabletList2.setAlpha(1.0f);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+				actionList.setAlpha(1.0f);
 			}
 			selectedPosition = position - 1;
 			tabletList.setItemChecked(position, true);
@@ -166,9 +167,9 @@ public class TitleFragment2 extends Fragment implements FilenameDialogListener {
 		refreshList();
 		adapter.notifyDataSetChanged();
 		adapter.notifyDataSetInvalidated();
-		tabletList2.setEnabled(false);
-		if (Build.VERSION.SDK_INT >= 11) {
-			tabletList2.setAlpha(0.5f);
+		actionList.setEnabled(false);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+			actionList.setAlpha(0.5f);
 		}
 	}
 
@@ -229,7 +230,7 @@ public class TitleFragment2 extends Fragment implements FilenameDialogListener {
 	// Does nothing if animDir is missing; animFiles then keeps its old value.
 	final void refreshList() {
 		if (animDir.exists()) {
-			FilenameFilter filter = new AnimFileFilter2(this);
+			FilenameFilter filter = new TabletAnimFileFilter(this);
 			animFiles = animDir.listFiles(filter);
 			if (adapter == null) {
 				// Created lazily for calls made before onActivityCreated sets the adapter.
@@ -248,7 +249,7 @@ public class TitleFragment2 extends Fragment implements FilenameDialogListener {
 	 */
 	final void confirmDelete(File file, int position) {
 		// The listener keeps the file and position so the dialog can delete later.
-		DeleteClickListener2 listener = new DeleteClickListener2(this, file, position);
+		TabletDeleteClickListener listener = new TabletDeleteClickListener(this, file, position);
 		ConfirmDialog dialog = ConfirmDialog.newInstance(listener,
 				getString(R.string.confirm_delete) + " " + file.getName());
 		dialog.show(getFragmentManager(), "deleteDialog");
@@ -304,9 +305,9 @@ public class TitleFragment2 extends Fragment implements FilenameDialogListener {
 				R.drawable.icon_text));
 		listItems.add(new ActionItem(R.string.tablet_delete_title, R.string.tablet_delete_desc,
 				R.drawable.icon_delete));
-		ActionItemAdapter someAdapter = new ActionItemAdapter(getActivity(),
+		ActionItemAdapter actionAdapter = new ActionItemAdapter(getActivity(),
 				listItems);
-		tabletList2.setAdapter(someAdapter);
+		actionList.setAdapter(actionAdapter);
 
 	}
 
@@ -333,17 +334,17 @@ public class TitleFragment2 extends Fragment implements FilenameDialogListener {
 		// click listener.
 		tabletList.addHeaderView(headerView, headerView, true);
 		tabletList.setSelector(R.drawable.selectable_background_theme);
-		tabletList2 = (ListView) v.findViewById(R.id.tablet_list2);
+		actionList = (ListView) v.findViewById(R.id.tablet_list2);
 		tabletList.setLongClickable(false);
-		tabletList2.setLongClickable(false);
-		tabletList2.setOnItemClickListener(new FileActionClickListener(this));
+		actionList.setLongClickable(false);
+		actionList.setOnItemClickListener(new FileActionClickListener(this));
 		tabletList.setOnItemClickListener(new ListItemClickListener(this));
 		tabletList.setOnItemSelectedListener(new ListItemSelectedListener(this));
 
 		// Disabled and half transparent until a file is chosen.
-		tabletList2.setEnabled(false);
-		if (Build.VERSION.SDK_INT >= 11) {
-			tabletList2.setAlpha(0.5f);
+		actionList.setEnabled(false);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+			actionList.setAlpha(0.5f);
 		}
 
 		return v;
@@ -379,7 +380,7 @@ public class TitleFragment2 extends Fragment implements FilenameDialogListener {
 		}
 		if (!prefs.contains(getString(R.string.pref_color_key))) {
 			// ARGB: opaque light grey.
-			editor.putInt(getString(R.string.pref_color_key), 0xFFCCCCCC);
+			editor.putInt(getString(R.string.pref_color_key), Color.LTGRAY);
 		}
 		if (!prefs.contains(getString(R.string.pref_stroke_key))) {
 			editor.putString(getString(R.string.pref_stroke_key), "8");
